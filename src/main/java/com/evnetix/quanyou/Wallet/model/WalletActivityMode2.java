@@ -1,0 +1,12 @@
+package com.evnetix.quanyou.Wallet.model;
+
+import com.evnetix.quanyou.IBaseModel;
+import com.evnetix.quanyou.https.HttpCallBack;
+
+/**
+ * Implemented by WalletActivityMode, which posts user_purse_info.
+ */
+public interface WalletActivityMode2 extends IBaseModel {
+    void getMoney(HttpCallBack httpCallBack);
+
+}

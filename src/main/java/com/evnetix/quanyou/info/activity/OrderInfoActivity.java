@@ -1,0 +1,12 @@
+package com.evnetix.quanyou.info.activity;
+
+import com.evnetix.quanyou.BaseActivity;
+import com.evnetix.quanyou.BasePresenter;
+
+public class OrderInfoActivity extends BaseActivity {
+    @Override
+    protected BasePresenter loadingPresenter() {
+        return null;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.evnetix.quanyou.info.view;
+
+import com.evnetix.quanyou.IBaseView;
+
+/**
+ * Declares nothing beyond IBaseView.
+ */
+public interface IInfoView extends IBaseView {
+
+}

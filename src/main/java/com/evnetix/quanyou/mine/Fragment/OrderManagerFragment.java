@@ -1,0 +1,4 @@
+package com.evnetix.quanyou.mine.Fragment;
+
+public class OrderManagerFragment {
+}

@@ -1,0 +1,29 @@
+package com.evnetix.quanyou.mine.adapter.order;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.evnetix.quanyou.mine.adapter.OrderBaseAdapter;
+import com.evnetix.quanyou.mine.bean.OrderBean;
+
+class CCloseCreater extends OrderStatusCreater {
+
+
+    public CCloseCreater(OrderStatusCreater creater) {
+        super(creater);
+    }
+
+    @Override
+    public boolean load(OrderBaseAdapter.OrderBaseViewHolder viewHolder, OrderBean bean, Activity activity) {
+        if (bean.getStatu()==3) {
+            viewHolder.tv_finish.setText("已关闭");
+            viewHolder.tv_third_btn.setVisibility(View.GONE);
+            loadNoBtnView(viewHolder);
+            return  true;
+        }else {
+            return  false;
+        }
+    }
+
+
+}

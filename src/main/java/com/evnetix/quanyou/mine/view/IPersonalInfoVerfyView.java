@@ -1,0 +1,9 @@
+package com.evnetix.quanyou.mine.view;
+
+import com.evnetix.quanyou.IBaseView;
+
+/**
+ * Declares no methods beyond those inherited from IBaseView.
+ */
+public interface IPersonalInfoVerfyView extends IBaseView {
+}

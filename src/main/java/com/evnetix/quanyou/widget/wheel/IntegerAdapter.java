@@ -1,0 +1,36 @@
+package com.evnetix.quanyou.widget.wheel;
+
+import java.util.List;
+
+public class IntegerAdapter implements WheelAdapter {
+
+    private List<Integer> strings;
+
+    private String unit;
+
+
+
+    public IntegerAdapter(List<Integer> strings,String unit) {
+        this.strings=strings;
+        this.unit=unit;
+    }
+
+
+    @Override
+    public int getItemsCount() {
+        return strings==null?0:strings.size();
+    }
+
+    @Override
+    public String getItem(int index) {
+        int result = strings.get(index);
+        // A value of 0 shows as blank; any other value gets the unit appended, e.g. 3 with "小时"
+        // gives "3小时".
+        return result == 0 ? "" : (("现在").equals(result) ? "" + result : (result) + unit);
+    }
+
+    @Override
+    public int getMaximumLength() {
+        return -1;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evnetix.quanyou.widget.wheel;
+
+/**
+ * Wheel adapter interface.
+ * <p>Wheel adapters provide data for wheel views.
+ */
+public interface WheelAdapter {
+    /**
+     * Gets items count
+     * @return the count of wheel items
+     */
+    int getItemsCount();
+    
+    /**
+     * Gets a wheel item by index.
+     * @param index the item index
+     * @return the wheel item text
+     */
+    String getItem(int index);
+
+    /**
+     * Gets maximum item length.
+     * @return the maximum item length or -1
+     */
+    int getMaximumLength();
+}
