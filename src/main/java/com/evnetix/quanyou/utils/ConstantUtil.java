@@ -222,6 +222,7 @@ public class ConstantUtil {
         // getToken may first load the token from preferences, and only a non-empty token triggers
         // the write.
         if (!getToken().isEmpty()) {
+            TOKEN = "";
             try {
                 PreferencesUtil.getInstance().putString(NAME_TOKEN, "");
             } catch (CustomizException e) {

@@ -1,0 +1,55 @@
+package com.evnetix.quanyou.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 常用工具方法
+ */
+public class AppUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * 是否包含表情符号（辅助平面字符或杂项符号）
+     */
+    public static boolean containsEmoji(String source) {
+        if (source == null) {
+            return false;
+        }
+        for (int i = 0; i < source.length(); ) {
+            int codePoint = source.codePointAt(i);
+            if (isEmoji(codePoint)) {
+                return true;
+            }
+            i += Character.charCount(codePoint);
+        }
+        return false;
+    }
+
+    private static boolean isEmoji(int codePoint) {
+        return codePoint > 0xFFFF || (codePoint >= 0x2600 && codePoint <= 0x27BF) || codePoint == 0xFE0F;
+    }
+
+    /**
+     * 秒级时间戳文本转为 年-月-日 时:分，无法解析时原样返回
+     */
+    public static String getDateTimeString(String seconds) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(seconds.trim()) * 1000L));
+        } catch (Exception e) {
+            return seconds;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.evnetix.quanyou;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import com.facebook.soloader.SoLoader;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in on this machine: the setting
+ * "quanyou.server" points MainApplication at it before the application starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendServer server;
+    private static final AtomicInteger phones = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        // Robolectric has no native library folder for Fresco's SoLoader to scan
+        SoLoader.setInTestMode();
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        System.setProperty("quanyou.server", "http://127.0.0.1:" + server.getPort() + "/");
+        // the OSS host (uploads and pictures) is reached through the stand-in as a proxy
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    /** Posts a form to the stand-in outside the app (test set-up) and returns its JSON answer. */
+    protected static JSONObject post(String path, String token, String... fields) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        connection.setDoOutput(true);
+        if (token != null) {
+            connection.setRequestProperty("token", token);
+        }
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Registers a user with the stand-in (SMS code, register) and returns its login data. */
+    protected static JSONObject registerUser(String mobile, String password) throws IOException {
+        post("common", null, "action", "captcha_get", "mobile", mobile, "type", "1");
+        post("common", null, "action", "captcha_validate", "mobile", mobile, "captcha", server.lastSmsCode(mobile));
+        post("common", null, "action", "register", "mobile", mobile, "password", password, "nickName", "测试" + mobile.substring(7), "sex", "0");
+        return post("common", null, "action", "login", "mobile", mobile, "password", password).getJSONObject("data");
+    }
+
+    /** Runs the main looper until the condition holds (the app's HTTP answers arrive there). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", phones.incrementAndGet() % 100000000);
+    }
+}
