@@ -35,7 +35,14 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
      * 各标签的页面，随各模块加入
      */
     private Fragment createFragment(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return null;
+            case 1:
+                return null;
+            default:
+                return null;
+        }
     }
 
     @Override
