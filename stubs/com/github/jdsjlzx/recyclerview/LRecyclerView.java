@@ -209,7 +209,7 @@ public class LRecyclerView extends RecyclerView {
                 pulling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (pullRefreshEnabled && !refreshing && !pulling && !canScrollVertically(-1)
+                if (pullRefreshEnabled && !refreshing && !pulling && isAtTop()
                         && event.getY() - downY > pullDistance) {
                     pulling = true;
                     refreshHeader.setText("松开刷新");
@@ -231,6 +231,18 @@ public class LRecyclerView extends RecyclerView {
                 break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /**
+     * The first row is shown from its top. (canScrollVertically(-1) does not tell it: the hidden
+     * header row has no height, so the row after it counts as the first one shown.)
+     */
+    private boolean isAtTop() {
+        if (getChildCount() == 0) {
+            return true;
+        }
+        View first = getChildAt(0);
+        return getChildAdapterPosition(first) == 0 && first.getTop() >= getPaddingTop();
     }
 
     @Override

@@ -15,8 +15,9 @@ public interface TakePhoto {
     int REQUEST_GALLERY = 0x7A02;
 
     /**
-     * Sends MediaStore.ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT = outPutUri (a file:// or content://
-     * Uri the camera may write to).
+     * Sends MediaStore.ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT = outPutUri, a file:// or content://
+     * Uri the camera may write to (a file:// one goes out through the app's FileProvider, see
+     * TakePhotoImpl.onPickFromCapture).
      */
     void onPickFromCapture(Uri outPutUri);
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.util.Log;
 
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
@@ -31,11 +33,26 @@ class TakePhotoImpl implements TakePhoto {
         this.listener = listener;
     }
 
+    /**
+     * A file:// outPutUri is handed to the camera as a content:// Uri of the FileProvider with
+     * authority "<package name>.fileprovider" when the app declares one (Android 7+ refuses file://
+     * Uris in intents), else as it is. The photo is read back from outPutUri.
+     */
     @Override
     public void onPickFromCapture(Uri outPutUri) {
         this.outPutUri = outPutUri;
+        Uri cameraUri = outPutUri;
+        if ("file".equals(outPutUri.getScheme())) {
+            Context context = getContext();
+            try {
+                cameraUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                        new File(outPutUri.getPath()));
+            } catch (RuntimeException e) {
+                Log.w("TakePhoto", "no FileProvider " + context.getPackageName() + ".fileprovider", e);
+            }
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             start(intent, REQUEST_CAPTURE);
@@ -80,12 +97,24 @@ class TakePhotoImpl implements TakePhoto {
             listener.takeFail(new TResult(null), "没有图片");
             return;
         }
+        File file;
         try {
-            String path = toLocalFile(uri).getPath();
-            listener.takeSuccess(new TResult(new TImage(path, path)));
+            // The camera wrote to the file of a file:// output Uri; anything else is copied.
+            file = requestCode == REQUEST_CAPTURE && "file".equals(uri.getScheme())
+                    ? new File(uri.getPath()) : copyToCache(uri);
         } catch (IOException | RuntimeException e) {
             listener.takeFail(new TResult(null), String.valueOf(e.getMessage()));
+            return;
         }
+        if (file.length() == 0) {
+            listener.takeFail(new TResult(null), "没有图片: " + uri);
+            return;
+        }
+        listener.takeSuccess(new TResult(new TImage(file.getPath(), file.getPath())));
+    }
+
+    private Context getContext() {
+        return fragment != null ? fragment.getActivity() : activity;
     }
 
     private void start(Intent intent, int requestCode) {
@@ -96,18 +125,8 @@ class TakePhotoImpl implements TakePhoto {
         }
     }
 
-    /**
-     * A file:// Uri names the file itself; any other Uri is copied into the cache dir.
-     */
-    private File toLocalFile(Uri uri) throws IOException {
-        if ("file".equals(uri.getScheme())) {
-            File file = new File(uri.getPath());
-            if (file.length() == 0) {
-                throw new IOException("没有图片: " + file);
-            }
-            return file;
-        }
-        Context context = fragment != null ? fragment.getActivity() : activity;
+    private File copyToCache(Uri uri) throws IOException {
+        Context context = getContext();
         File file = new File(context.getCacheDir(), "takephoto_" + System.currentTimeMillis() + ".jpg");
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null) {
