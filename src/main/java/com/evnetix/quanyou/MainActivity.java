@@ -1,13 +1,22 @@
 package com.evnetix.quanyou;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import com.evnetix.quanyou.db.DBManager;
+import com.evnetix.quanyou.im.IMClient;
+import com.evnetix.quanyou.info.Fragment.InfoFragment;
+import com.evnetix.quanyou.push.PushIntentService;
 import com.evnetix.quanyou.widget.loadingprogress.LoadDIalogUtil;
+import com.igexin.sdk.PushManager;
+import com.netease.nim.uikit.seesion_logic.MessageChangeRecevier;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -16,6 +25,10 @@ import com.umeng.analytics.MobclickAgent;
 public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
     private final Fragment[] fragments = new Fragment[3];
     private Fragment current;
+    private TextView tvInfoNum;
+    private int pushNum;
+    private int messageNum;
+    private MainMessageRecevier messageRecevier;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +42,32 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_main_tab);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_main_home);
+        initMessageNum();
+        // 个推在登录后初始化，client id 由 PushIntentService 绑定到当前用户
+        PushManager.getInstance().initialize(getApplicationContext());
+        PushManager.getInstance().registerPushIntentService(getApplicationContext(), PushIntentService.class);
+    }
+
+    /**
+     * 消息标签上的未读数：推送未读数加云信未读数
+     */
+    private void initMessageNum() {
+        tvInfoNum = (TextView) findViewById(R.id.tv_main_info_num);
+        messageRecevier = new MainMessageRecevier();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(MessageChangeRecevier.ACTION_RECEVIER);
+        filter.addAction(MessageChangeRecevier.ACTION_PUSH_RECEVIER);
+        registerReceiver(messageRecevier, filter);
+        IMClient.getInstance().observeUnreadCount(this);
+        messageNum = IMClient.getInstance().getUnreadCount();
+        pushNum = new DBManager(this).getTotalUnreadNum();
+        showMessageNum();
+    }
+
+    private void showMessageNum() {
+        int num = pushNum + messageNum;
+        tvInfoNum.setText(String.valueOf(num));
+        tvInfoNum.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -39,7 +78,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             case 0:
                 return null;
             case 1:
-                return null;
+                return new InfoFragment();
             default:
                 return null;
         }
@@ -78,5 +117,28 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(messageRecevier);
+    }
+
+    private class MainMessageRecevier extends MessageChangeRecevier {
+        @Override
+        public void getMessageNum(int num) {
+            messageNum = num;
+            showMessageNum();
+        }
+
+        /**
+         * 新推送（1）或已读（0）后重新统计未读推送
+         */
+        @Override
+        public void getPushNum(int num) {
+            pushNum = new DBManager(MainActivity.this).getTotalUnreadNum();
+            showMessageNum();
+        }
     }
 }
