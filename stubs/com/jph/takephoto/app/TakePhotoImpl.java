@@ -58,6 +58,9 @@ class TakePhotoImpl implements TakePhoto {
             start(intent, REQUEST_CAPTURE);
         } catch (ActivityNotFoundException e) {
             listener.takeFail(new TResult(null), "没有可用的相机");
+        } catch (RuntimeException e) {
+            // Android 7+ throws FileUriExposedException for a file:// Uri in an intent.
+            listener.takeFail(new TResult(null), String.valueOf(e.getMessage()));
         }
     }
 
