@@ -52,4 +52,15 @@ public class AppUtil {
             return seconds;
         }
     }
+
+    /**
+     * 金额文本转为数字，无法解析时为0
+     */
+    public static float stringToFloat(String text) {
+        try {
+            return Float.parseFloat(text.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

@@ -43,4 +43,15 @@ public class TimeUtil {
     public static String StringToFomart(long millis) {
         return format("yyyy-MM-dd", millis);
     }
+
+    /**
+     * 秒级时间戳文本转为 年-月-日 时:分，无法解析时原样返回
+     */
+    public static String timeFormat5(String seconds) {
+        try {
+            return format("yyyy-MM-dd HH:mm", Long.parseLong(seconds.trim()) * 1000L);
+        } catch (Exception e) {
+            return seconds;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.evnetix.quanyou.Wallet.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -133,7 +134,7 @@ public class AccountTiXian extends BaseActivity implements View.OnClickListener 
 
                         @Override
                         public void forgetPwd() {
-
+                            startActivity(new Intent(AccountTiXian.this, FindBackPassWord.class));
                         }
 
                         @Override

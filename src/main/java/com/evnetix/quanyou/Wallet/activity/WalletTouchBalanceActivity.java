@@ -104,9 +104,9 @@ public class WalletTouchBalanceActivity extends BaseActivity<WalletMXPresenter> 
                 if (list != null) {
                     adapter.add(list);
                 }
-                // The footer is removed once the pages loaded exceed the total, e.g. page 3 × 7 =
-                // 21 > 20.
-                if ((currentIndex * pagesize) > totalIndx) {
+                // The footer is removed once a page comes back short, e.g. 6 rows of 7: there are
+                // no more pages.
+                if (list.size() < pagesize) {
                     viewAdapter.removeFooterView();
                 }
             }

@@ -55,7 +55,7 @@ public class MyYeMxAdapter extends BaseAdapter<MyYeMxAdapter.MyViewHolder>  {
             return;
         int pos=list.size();
         list.addAll(new_datas);
-        notifyItemInserted(pos);
+        notifyItemRangeInserted(pos, new_datas.size());
     }
     /**
      * A null listdata starts an empty list. Any other list is kept, not copied, so change() and

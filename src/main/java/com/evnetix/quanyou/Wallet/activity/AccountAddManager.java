@@ -24,10 +24,10 @@ import com.evnetix.quanyou.https.OkHttpUtil;
 import com.evnetix.quanyou.widget.WalletPayPsdEditText;
 
 /**
- * 功能:修改提现密码
+ * 功能:修改提现密码（账户管理页的"提现密码设置"在已设置密码时打开此页）
  */
 
-public class ChangeMoneyPassWordActivity extends BaseActivity implements View.OnClickListener {
+public class AccountAddManager extends BaseActivity implements View.OnClickListener {
     private TextView tvText;
     private Button btnChangepsdNext;
     private String secondPsd;
