@@ -38,6 +38,7 @@ public class AccountActions {
             throw new Failure("10", "手机号或密码错误");
         }
         u.token = Store.randomHex(32);
+        u.more.put("lastLoginTime", System.currentTimeMillis() / 1000);
         JSONObject data = new JSONObject(true);
         data.put("userId", u.userId);
         data.put("token", u.token);

@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
 
+import com.evnetix.quanyou.home.Fragment.HomeFragment;
+import com.evnetix.quanyou.home.recevier.ImToOderRecevier;
 import com.evnetix.quanyou.widget.loadingprogress.LoadDIalogUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,6 +28,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         MainApplication.getIntance().removeActivity();
         MainApplication.getIntance().setMainActivity(this);
         LoadDIalogUtil.dismiss(this);
+        // 聊天中技能卡片的下单、查看资料
+        ImToOderRecevier.regedieRecevier(this);
         RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_main_tab);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_main_home);
@@ -37,7 +41,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     private Fragment createFragment(int index) {
         switch (index) {
             case 0:
-                return null;
+                return new HomeFragment();
             case 1:
                 return null;
             default:

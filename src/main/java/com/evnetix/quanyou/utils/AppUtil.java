@@ -52,4 +52,19 @@ public class AppUtil {
             return seconds;
         }
     }
+
+    /**
+     * 秒级时间戳距现在多久：刚刚、N分钟前、N小时前、N天前
+     */
+    public static String getTimeStamp(long seconds) {
+        long minutes = (System.currentTimeMillis() / 1000L - seconds) / 60;
+        if (minutes < 1) {
+            return "刚刚";
+        } else if (minutes < 60) {
+            return minutes + "分钟前";
+        } else if (minutes < 24 * 60) {
+            return minutes / 60 + "小时前";
+        }
+        return minutes / (24 * 60) + "天前";
+    }
 }

@@ -43,4 +43,28 @@ public class TimeUtil {
     public static String StringToFomart(long millis) {
         return format("yyyy-MM-dd", millis);
     }
+
+    /**
+     * 秒级时间戳转为 年-月-日 时:分
+     */
+    public static String getDateToString(int seconds) {
+        return format("yyyy-MM-dd HH:mm", seconds * 1000L);
+    }
+
+    /**
+     * 下单时间：返回"显示文字,开始时间(秒)"。isNow时为"现在"与stamp；否则开始时间为stamp所在整点后minutes分钟
+     */
+    public static String StringToFomart1(String stamp, int minutes, boolean isNow) {
+        long seconds = Long.parseLong(stamp);
+        if (isNow) {
+            return "现在," + seconds;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(seconds * 1000L);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        long begin = calendar.getTimeInMillis() / 1000L + minutes * 60L;
+        return format("MM月dd日 HH:mm", begin * 1000L) + "," + begin;
+    }
 }

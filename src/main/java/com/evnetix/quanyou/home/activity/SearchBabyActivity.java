@@ -187,8 +187,9 @@ public class SearchBabyActivity extends BaseActivity<SearchBabyPresenter> implem
             if (list != null) {
                 adatper.add(list);
             }
-            // Example: on page 3, i = 21. If totalIndx is 18, then 21 > 18 and the load-more
+            // Example: on page 3, i = 21. If 18 rows are loaded, then 21 > 18 and the load-more
             // footer is removed.
+            totalIndx = adatper.getItemCount();
             int i = currentIndex * pagesize;
             if (i > totalIndx) {
                 viewAdapter.removeFooterView();

@@ -206,7 +206,7 @@ public class SearchUserInfoActivity extends BaseActivity<SearchUserInfoPresenter
         // Radius 100 blur of the avatar. The result is placed into the header image only once
         // Glide has finished loading.
         Glide.with(this).load(picUrl)
-                .bitmapTransform(new BlurTransformation(this, 100))
+                .bitmapTransform(new BlurTransformation(this, Glide.get(this).getBitmapPool(), 100))
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
