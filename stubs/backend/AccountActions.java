@@ -107,7 +107,8 @@ public class AccountActions {
         u.password = password;
         u.nickName = r.get("nickName");
         u.sex = r.get("sex");
-        u.accid = "qy" + u.userId;
+        // the app opens a chat with a user as userId + "_" (SearchUserInfoActivity)
+        u.accid = u.userId + "_";
         u.yunxinToken = Store.randomHex(32);
         do {
             u.inviteCode = Store.random("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);

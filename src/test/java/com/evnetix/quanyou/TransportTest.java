@@ -49,7 +49,7 @@ public class TransportTest extends AppTestBase {
         assertEquals(userId, bean.getUserId());
         assertEquals(mobile, bean.getMobile());
         assertFalse(bean.getToken().isEmpty());
-        assertEquals("qy" + userId, bean.getAccid());
+        assertEquals(userId + "_", bean.getAccid());
     }
 
     @Test
