@@ -38,6 +38,7 @@ public class AccountActions {
             throw new Failure("10", "手机号或密码错误");
         }
         u.token = Store.randomHex(32);
+        u.more.put("lastLoginTime", System.currentTimeMillis() / 1000);
         JSONObject data = new JSONObject(true);
         data.put("userId", u.userId);
         data.put("token", u.token);
@@ -106,7 +107,8 @@ public class AccountActions {
         u.password = password;
         u.nickName = r.get("nickName");
         u.sex = r.get("sex");
-        u.accid = "qy" + u.userId;
+        // the app opens a chat with a user as userId + "_" (SearchUserInfoActivity)
+        u.accid = u.userId + "_";
         u.yunxinToken = Store.randomHex(32);
         do {
             u.inviteCode = Store.random("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);

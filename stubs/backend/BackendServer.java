@@ -52,6 +52,7 @@ public class BackendServer {
     private void registerParts() {
         AccountActions.register(this);
         WalletActions.register(this);
+        HomeActions.register(this);
     }
 
     /**

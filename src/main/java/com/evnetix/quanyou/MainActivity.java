@@ -14,6 +14,8 @@ import com.evnetix.quanyou.db.DBManager;
 import com.evnetix.quanyou.im.IMClient;
 import com.evnetix.quanyou.info.Fragment.InfoFragment;
 import com.evnetix.quanyou.push.PushIntentService;
+import com.evnetix.quanyou.home.Fragment.HomeFragment;
+import com.evnetix.quanyou.home.recevier.ImToOderRecevier;
 import com.evnetix.quanyou.widget.loadingprogress.LoadDIalogUtil;
 import com.igexin.sdk.PushManager;
 import com.netease.nim.uikit.seesion_logic.MessageChangeRecevier;
@@ -39,6 +41,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         MainApplication.getIntance().removeActivity();
         MainApplication.getIntance().setMainActivity(this);
         LoadDIalogUtil.dismiss(this);
+        // 聊天中技能卡片的下单、查看资料
+        ImToOderRecevier.regedieRecevier(this);
         RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_main_tab);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_main_home);
@@ -76,7 +80,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     private Fragment createFragment(int index) {
         switch (index) {
             case 0:
-                return null;
+                return new HomeFragment();
             case 1:
                 return new InfoFragment();
             default:
