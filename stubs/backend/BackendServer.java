@@ -51,6 +51,7 @@ public class BackendServer {
     /** Each part adds its actions here. */
     private void registerParts() {
         AccountActions.register(this);
+        MineActions.register(this);
     }
 
     /**

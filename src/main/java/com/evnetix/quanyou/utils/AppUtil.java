@@ -52,4 +52,22 @@ public class AppUtil {
             return seconds;
         }
     }
+
+    /**
+     * 去掉表情符号
+     */
+    public static String filterEmoji(String source) {
+        if (source == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < source.length(); ) {
+            int codePoint = source.codePointAt(i);
+            if (!isEmoji(codePoint)) {
+                sb.appendCodePoint(codePoint);
+            }
+            i += Character.charCount(codePoint);
+        }
+        return sb.toString();
+    }
 }

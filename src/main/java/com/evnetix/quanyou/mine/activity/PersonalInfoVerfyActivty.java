@@ -112,6 +112,7 @@ public class PersonalInfoVerfyActivty extends BaseActivity<PersonalInfoPresenter
         tv_setHobby = (TextView) findViewById(R.id.tv_setHobby);
 
         relHeadview.setOnClickListener(this);
+        relNickname.setOnClickListener(this);
         relAge.setOnClickListener(this);
         relSign.setOnClickListener(this);
         relHobby.setOnClickListener(this);
@@ -202,6 +203,13 @@ public class PersonalInfoVerfyActivty extends BaseActivity<PersonalInfoPresenter
                 ActionSheetHelper actionSheetHelper = new ActionSheetHelper(true);
                 // The result comes back through takeSuccess, not onActivityResult.
                 actionSheetHelper.showCamera(this, "avatar",relHeadview.getWidth(),relHeadview.getHeight());
+                break;
+
+            case R.id.rel_nickname:
+                // Request code 0 and the result "mineEt" match case 0 in onActivityResult.
+                Intent setnameIntent = new Intent(this, SetNickNameActivity.class);
+                setnameIntent.putExtra("hasNickName", tv_setNickName.getText().toString());
+                startActivityForResult(setnameIntent, 0);
                 break;
 
             case R.id.rel_age://拿到系统时间，与设置年龄比较。

@@ -88,6 +88,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		tv_put_score.setOnClickListener(this);
 		tv_pd_feedback.setOnClickListener(this);
 		tv_aboutuu.setOnClickListener(this);
+		findViewById(R.id.tv_change_mobile).setOnClickListener(this);
 		tv_getVision_code.setText(PackageUtils.getVersionName(context));
 		// This drops the final character of the size text, leaving only the number part for the
 		// check below.
@@ -112,6 +113,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			case R.id.tv_change_psd: // 修改密码
 				Intent intent = new Intent(this, ChangePasswordActivity.class);
 				startActivity(intent);
+				break;
+			case R.id.tv_change_mobile: // 更换手机号
+				startActivity(new Intent(this, ChangeMobileActivity.class));
 				break;
 			case R.id.tv_tipmsg: // 消息设置
 				Intent intent2 = new Intent(this, NotificationActivity.class);
