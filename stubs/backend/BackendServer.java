@@ -53,6 +53,7 @@ public class BackendServer {
         AccountActions.register(this);
         WalletActions.register(this);
         HomeActions.register(this);
+        MineActions.register(this);
     }
 
     /**
