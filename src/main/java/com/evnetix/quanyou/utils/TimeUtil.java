@@ -78,4 +78,18 @@ public class TimeUtil {
         long begin = calendar.getTimeInMillis() / 1000L + minutes * 60L;
         return format("MM月dd日 HH:mm", begin * 1000L) + "," + begin;
     }
+
+    /**
+     * 下单时间：年-月-日 时:分
+     */
+    public static String getTimeShort1(long millis) {
+        return format("yyyy-MM-dd HH:mm", millis);
+    }
+
+    /**
+     * 服务开始时间：月日 时:分
+     */
+    public static String getTimeShort2(long millis) {
+        return format("MM月dd日 HH:mm", millis);
+    }
 }
