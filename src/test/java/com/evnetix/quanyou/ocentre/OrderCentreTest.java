@@ -83,6 +83,7 @@ public class OrderCentreTest extends AppTestBase {
         o.put("created", id);
         o.put("beginTime", 1700000000);
         o.put("hours", 2);
+        o.put("describes", "两小时");
         o.put("price", 3000);
         o.put("unitPrice", 1500);
         o.put("statu", statu);
@@ -207,7 +208,9 @@ public class OrderCentreTest extends AppTestBase {
         Intent pay = nextStarted(center);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         zhifubaoOrderBean bean = (zhifubaoOrderBean) pay.getSerializableExtra("newBean");
+        assertEquals(toPay.getIntValue("orderId"), bean.getOrderId());
         assertEquals(toPay.getString("orderNum"), bean.getOrderNum());
+        assertEquals("两小时", pay.getStringExtra("body"));
         assertEquals(3000, bean.getPrice());
     }
 

@@ -71,6 +71,7 @@ class CPayingCreater extends OrderStatusCreater {
     public void paying(Activity activity, OrderBean bean) {
         if (bean==null||activity==null)return;
         zhifubaoOrderBean orderBean=new zhifubaoOrderBean();
+        orderBean.setOrderId(bean.getOrderId());
         orderBean.setAssessState(bean.getAssessState());
         orderBean.setBabyUserId(bean.getBabyUserId());
         orderBean.setBeginTime(bean.getBeginTime());
@@ -86,6 +87,7 @@ class CPayingCreater extends OrderStatusCreater {
         Intent intent = new Intent(activity, PayOrderActivity.class);
         // The bean must be Serializable or Parcelable for putExtra to accept it.
         intent.putExtra("newBean", orderBean);
+        intent.putExtra("body", bean.getDescribes());
         activity.startActivity(intent);
     }
 }
