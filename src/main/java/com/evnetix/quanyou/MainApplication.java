@@ -65,12 +65,10 @@ public class MainApplication extends Application {
     }
 
     /**
-     * 关闭最近打开的三个页面（下单、支付、支付成功）
+     * 支付完成后回到主页：关闭主页上打开的页面（来路的技能页或资料页、下单、支付、支付成功）
      */
     public void removeActivity3() {
-        for (int i = 0; i < 3 && !activities.isEmpty(); i++) {
-            activities.remove(activities.size() - 1).finish();
-        }
+        removeActivity();
     }
 
     public void removeMainActivity() {
