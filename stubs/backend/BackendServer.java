@@ -55,6 +55,7 @@ public class BackendServer {
         HomeActions.register(this);
         MineActions.register(this);
         OrderCentreActions.register(this);
+        OrderingActions.register(this);
     }
 
     /**

@@ -43,13 +43,6 @@ public class OrderCentreActions {
         s.on("user", "common_complaint", OrderCentreActions::complaint);
         s.on("user", "coupon_list", r -> coupons(r, false));
         s.on("user", "coupon_expire_list", r -> coupons(r, true));
-        s.on("user", "create_alipay_order", r -> {
-            String info = tipOrderInfo(r);
-            if (info == null) {
-                throw new Failure("58", "交易不存在");
-            }
-            return info;
-        });
     }
 
     static long now() {
@@ -78,7 +71,8 @@ public class OrderCentreActions {
         int size = Math.max(1, number(r.get("pageSize"), 10));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
-            JSONObject row = (JSONObject) rows.get(i).clone();
+            // the list and the pay screen show the price as yuan
+            JSONObject row = OrderingActions.inYuan(rows.get(i));
             User u = r.store.user(row.getString(other));
             if (u != null) {
                 row.put("nickName", u.nickName);

@@ -211,7 +211,7 @@ public class OrderCentreTest extends AppTestBase {
         assertEquals(toPay.getIntValue("orderId"), bean.getOrderId());
         assertEquals(toPay.getString("orderNum"), bean.getOrderNum());
         assertEquals("两小时", pay.getStringExtra("body"));
-        assertEquals(3000, bean.getPrice());
+        assertEquals(30, bean.getPrice());
     }
 
     @Test
