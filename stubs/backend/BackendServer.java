@@ -54,6 +54,7 @@ public class BackendServer {
         WalletActions.register(this);
         HomeActions.register(this);
         MineActions.register(this);
+        CompanionActions.register(this);
     }
 
     /**

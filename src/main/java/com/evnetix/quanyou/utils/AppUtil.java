@@ -3,6 +3,9 @@ package com.evnetix.quanyou.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -95,5 +98,27 @@ public class AppUtil {
             i += Character.charCount(codePoint);
         }
         return sb.toString();
+    }
+
+    /**
+     * 屏幕宽度（像素）
+     */
+    public static int screenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * 技能描述：描述JSON数组（[{"week":"..."}]）第一项的文字，没有时为""
+     */
+    public static String getDesCibe(String json) {
+        if (json == null || json.isEmpty()) {
+            return "";
+        }
+        JSONArray list = JSON.parseArray(json);
+        if (list != null && list.size() > 0 && list.getJSONObject(0) != null) {
+            String week = list.getJSONObject(0).getString("week");
+            return week == null ? "" : week;
+        }
+        return "";
     }
 }

@@ -167,7 +167,7 @@ public class ApplyGameActivity3 extends BaseActivity<ApplyGamePresenter3> implem
     public void onClick(View v) {
         int id = v.getId();
         if (id == tvNext.getId()) {
-            ApplyConditionBean bean = new ApplyConditionBean();
+            ApplyConditionBean bean = (ApplyConditionBean) getIntent().getSerializableExtra(ConstantUtil.INTENT_APPLY_CONDITON);
             if (bean != null) {
                 // Checks run front photo, then back photo, then code. The first missing item shows
                 // a toast and returns without calling the presenter.

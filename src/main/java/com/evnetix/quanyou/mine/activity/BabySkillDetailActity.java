@@ -271,9 +271,9 @@ public class BabySkillDetailActity extends BaseActivity<BabySkillDetailPresenter
     @Override
     public String getPrice() {
         String price =  tvPrice.getText().toString();
-        // Expects whole-number text, because parseInt throws on empty or non-numeric input. Any
-        // value of zero or below is returned as "0".
-        if(Integer.parseInt(price) <= 0){
+        // Expects whole-number text, because parseInt throws on non-numeric input. Empty text and
+        // any value of zero or below are returned as "0".
+        if(TextUtils.isEmpty(price) || Integer.parseInt(price) <= 0){
             price = "0";
         }
         return price;

@@ -48,6 +48,11 @@ public class ApplyQualyAdapter extends BaseAdapter<ApplyQualyAdapter.ApplyQualyV
 
 	public List<ApplyGameBean> getList() {
 		List<ApplyGameBean> list =new ArrayList<>();
+		for (ApplyGameBean bean : beans) {
+			if (bean.isSelect()) {
+				list.add(bean);
+			}
+		}
 		return list;
 	}
 

@@ -1,16 +1,20 @@
 package com.evnetix.quanyou.mine.presenter;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.PresenterLinkModel;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
+import com.evnetix.quanyou.mine.activity.ApplyGameActivity3;
+import com.evnetix.quanyou.mine.bean.ApplyConditionBean;
 import com.evnetix.quanyou.mine.bean.ApplyGameBean;
 import com.evnetix.quanyou.mine.bean.ApplyGameList;
 import com.evnetix.quanyou.mine.model.ApplyGameModel1;
 import com.evnetix.quanyou.mine.model.IApplyGameModel1;
 import com.evnetix.quanyou.mine.view.IApplyGameView1;
+import com.evnetix.quanyou.utils.ConstantUtil;
 
 import java.util.List;
 
@@ -46,7 +50,19 @@ public class ApplyGamePresenter1 extends BasePresenter<IApplyGameView1, IApplyGa
      * @param applyGameBeanList      当前获取到选择到的控件游戏的类型信息的集合，（数据来自于实体类）
      */
     public void clickNext(Activity activity, List<ApplyGameBean> applyGameBeanList) {
-
+        // 选中游戏的分类ID用逗号连成串，随申请信息带到下一步（个人信息验证）
+        StringBuilder gameIds = new StringBuilder();
+        for (ApplyGameBean bean : applyGameBeanList) {
+            if (gameIds.length() > 0) {
+                gameIds.append(",");
+            }
+            gameIds.append(bean.getId());
+        }
+        ApplyConditionBean applyConditionBean = new ApplyConditionBean();
+        applyConditionBean.setGameIds(gameIds.toString());
+        Intent intent = new Intent(activity, ApplyGameActivity3.class);
+        intent.putExtra(ConstantUtil.INTENT_APPLY_CONDITON, applyConditionBean);
+        activity.startActivity(intent);
     }
 
 }
