@@ -48,12 +48,16 @@ public abstract class CompanionTestBase extends AppTestBase {
         return launch(nextStarted(from));
     }
 
-    /** Taps the list's row at the position (the list is laid out first). */
+    /** Taps the list's row at the position. */
     protected static void tapRow(RecyclerView list, int position) {
+        layOut(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    protected static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     protected static int rows(Activity activity, int id) {
