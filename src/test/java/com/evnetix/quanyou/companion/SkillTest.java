@@ -12,6 +12,8 @@ import com.evnetix.quanyou.mine.activity.GameSelectActivity;
 import com.evnetix.quanyou.mine.activity.QuanyouBabyActity;
 
 import org.junit.Test;
+
+import java.io.IOException;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,16 +28,19 @@ public class SkillTest extends CompanionTestBase {
 
     private QuanyouBabyActity home;
 
-    /** A logged-in user whose application the review has approved, on the companion home. */
-    private void openApprovedHome() throws Exception {
+    /** A logged-in user whose application the review has approved. */
+    private void approve() throws Exception {
         login();
         synchronized (server.store()) {
             user().more.put("role", 1);
             user().more.put("status", "1");
         }
+    }
+
+    private void openHome(int skills) {
         home = launch(new Intent(main, QuanyouBabyActity.class));
-        waitFor(() -> home.findViewById(R.id.tv_have_noskill) != null
-                && home.findViewById(R.id.tv_have_noskill).getVisibility() == View.VISIBLE);
+        waitFor(() -> home.findViewById(R.id.tv_have_noskill) != null && rows(home, R.id.rv_skill) == skills
+                && home.findViewById(R.id.tv_have_noskill).getVisibility() == (skills == 0 ? View.VISIBLE : View.GONE));
     }
 
     private BabySkillDetailActity openRow() {
@@ -48,9 +53,20 @@ public class SkillTest extends CompanionTestBase {
         return text(home, R.id.tv_price);
     }
 
+    /** True when a page of the online category's list (Home feed or search) holds the text. */
+    private static boolean listed(String token, String action, String text) throws IOException {
+        for (int page = 1; page <= 30; page++) {
+            if (post("user", token, "action", action, "category", "0", "page", String.valueOf(page)).toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void addViewEditAndDeleteASkill() throws Exception {
-        openApprovedHome();
+        approve();
+        openHome(0);
         BabySkillDetailActity add = open(home, R.id.tv_add_skill);
         assertEquals("添加技能", text(add, R.id.tv_head_mid));
         assertFalse(add.findViewById(R.id.tv_sumbit).isEnabled());
@@ -91,7 +107,8 @@ public class SkillTest extends CompanionTestBase {
 
         // the stored skill is on the Home feed (online row), in the search and on the skill page
         String token = user().token;
-        assertTrue(post("user", token, "action", "index_loadcatebaby", "category", "0", "page", "1").toString().contains("\"userSkillId\":\"" + id + "\""));
+        assertTrue(listed(token, "index_loadcatebaby", "\"userSkillId\":\"" + id + "\""));
+        assertTrue(listed(token, "baby_search_comp", "\"skillId\":\"" + id + "\""));
         assertEquals("钻石", post("user", token, "action", "baby_skill", "skillId", id).getJSONObject("data").getString("rank"));
 
         // view, then edit: an emptied price is refused, a new one saved in place
@@ -121,5 +138,33 @@ public class SkillTest extends CompanionTestBase {
         returnResult(home, delete);
         waitFor(() -> rows(home, R.id.rv_skill) == 0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_have_noskill).getVisibility());
+    }
+
+    @Test
+    public void aSecondSkillOfTheSameGameAndAnEmptiedRankAreRefused() throws Exception {
+        approve();
+        // set-up outside the app: one skill in 王者荣耀 (category 1)
+        post("user", user().token, "action", "skill_add", "gameCgyId", "1", "rank", "王者", "price", "20", "dateTime", "[]");
+        openHome(1);
+        BabySkillDetailActity add = open(home, R.id.tv_add_skill);
+        GameSelectActivity select = open(add, R.id.tv_add_type);
+        waitFor(() -> rows(select, R.id.rv_games) == 3);
+        tapRow((RecyclerView) select.findViewById(R.id.rv_games), 0);
+        select.findViewById(R.id.tv_head_right).performClick();
+        returnResult(add, select);
+        type(add, R.id.et_segment, "星耀");
+        type(add, R.id.tv_price, "25");
+        type(add, R.id.et_descibe, "晚上");
+        takePhoto(add, R.id.imgView, "skillPicture");
+        add.findViewById(R.id.tv_sumbit).performClick();
+        waitFor(() -> "该技能已添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+
+        BabySkillDetailActity edit = openRow();
+        edit.findViewById(R.id.tv_sumbit).performClick();
+        type(edit, R.id.et_segment, "");
+        edit.findViewById(R.id.tv_sumbit).performClick();
+        assertEquals("请输入段位", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 }
