@@ -56,6 +56,7 @@ public class BackendServer {
         MineActions.register(this);
         OrderCentreActions.register(this);
         OrderingActions.register(this);
+        CompanionActions.register(this);
     }
 
     /**
