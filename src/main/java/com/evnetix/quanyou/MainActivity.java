@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evnetix.quanyou.db.DBManager;
 import com.evnetix.quanyou.im.IMClient;
 import com.evnetix.quanyou.info.Fragment.InfoFragment;
+import com.evnetix.quanyou.mine.Fragment.MineFragment;
 import com.evnetix.quanyou.push.PushIntentService;
 import com.evnetix.quanyou.widget.loadingprogress.LoadDIalogUtil;
 import com.igexin.sdk.PushManager;
@@ -80,7 +81,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             case 1:
                 return new InfoFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
