@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evnetix.quanyou.db.DBManager;
 import com.evnetix.quanyou.im.IMClient;
 import com.evnetix.quanyou.info.Fragment.InfoFragment;
+import com.evnetix.quanyou.mine.Fragment.MineFragment;
 import com.evnetix.quanyou.push.PushIntentService;
 import com.evnetix.quanyou.home.Fragment.HomeFragment;
 import com.evnetix.quanyou.home.recevier.ImToOderRecevier;
@@ -84,7 +85,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             case 1:
                 return new InfoFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
