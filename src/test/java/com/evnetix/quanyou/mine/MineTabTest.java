@@ -24,11 +24,16 @@ public class MineTabTest extends MineTestBase {
         return tapMine(id).getComponent().getShortClassName();
     }
 
+    /** The user's coupons in the stand-in (the Home tab's gift gives some at the first log-in). */
+    private long coupons() {
+        return server.store().table("coupon").values().stream().filter(c -> userId.equals(c.getString("userId"))).count();
+    }
+
     @Test
     public void tabShowsTheProfileAndOpensItsEntries() throws Exception {
         openMine();
         assertEquals("0 岁", textOnTab(R.id.mine_fragment_age_tv));
-        assertEquals("0张", textOnTab(R.id.tv_discount_num));
+        assertEquals(coupons() + "张", textOnTab(R.id.tv_discount_num));
         assertEquals("申请宝贝", textOnTab(R.id.tv_becomebaby));
         assertEquals(".mine.activity.PersonalInfoVerfyActivty", target(R.id.mine_fragment_headImageview_iv));
         assertEquals(".mine.activity.OrderCenterActivity", target(R.id.mine_fragment_ordercenter_lin));
@@ -52,7 +57,7 @@ public class MineTabTest extends MineTestBase {
         }
         mine.getActivity().sendBroadcast(new Intent(MineFragment.ACTION_PERSONAL_REFRESH));
         waitFor(() -> "26岁".equals(textOnTab(R.id.mine_fragment_age_tv)));
-        assertEquals("1张", textOnTab(R.id.tv_discount_num));
+        assertEquals(coupons() + "张", textOnTab(R.id.tv_discount_num));
         View badge = mine.getView().findViewById(R.id.lin_age_sex);
         assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.base_female_color),
                 ((ColorDrawable) badge.getBackground()).getColor());
