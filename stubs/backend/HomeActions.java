@@ -366,7 +366,7 @@ public class HomeActions {
         return birthday.getYear() >= start && birthday.getYear() <= start + 9;
     }
 
-    private static JSONObject category(Store store, JSONObject skill) {
+    static JSONObject category(Store store, JSONObject skill) {
         for (Object o : store.seedList("categories")) {
             JSONObject c = (JSONObject) o;
             if (c.getString("id").equals(skill.getString("gameCgyId"))) {
@@ -376,7 +376,7 @@ public class HomeActions {
         return new JSONObject();
     }
 
-    private static String categoryName(Store store, JSONObject skill) {
+    static String categoryName(Store store, JSONObject skill) {
         String name = skill.getString("categoryName");
         return name == null || name.isEmpty() ? category(store, skill).getString("gameName") : name;
     }

@@ -61,7 +61,7 @@ public class OrderingActions {
         bean.put("statusMod", number(more(owner, "statusMod")));
         bean.put("nickName", owner.nickName);
         bean.put("id", skill.getString("id"));
-        bean.put("categoryName", categoryName(r.store, skill));
+        bean.put("categoryName", HomeActions.categoryName(r.store, skill));
         bean.put("gameCgyId", skill.getString("gameCgyId"));
         bean.put("price", yuanPerHour(skill));
         bean.put("rank", skill.getString("rank"));
@@ -150,7 +150,7 @@ public class OrderingActions {
         order.put("payTime", 0);
         order.put("endTime", begin + hours * 3600L);
         order.put("refundTime", 0);
-        order.put("categoryName", categoryName(r.store, skill));
+        order.put("categoryName", HomeActions.categoryName(r.store, skill));
         order.put("commonUserId", number(r.user.userId));
         order.put("nickName", baby.nickName);
         order.put("babyStatusMod", number(more(baby, "statusMod")));
@@ -158,7 +158,7 @@ public class OrderingActions {
         order.put("assessState", 0);
         order.put("confirmUserId", 0);
         order.put("cancalUserId", 0);
-        order.put("gameId", category(r.store, skill).getIntValue("gameId"));
+        order.put("gameId", HomeActions.category(r.store, skill).getIntValue("gameId"));
         order.put("complaintStatus", 0);
         order.put("rewardStatus", 0);
         order.put("couponId", coupon == null ? "" : coupon.getString("grantId"));
@@ -257,21 +257,6 @@ public class OrderingActions {
         } catch (RuntimeException e) {
             return 0;
         }
-    }
-
-    private static JSONObject category(Store store, JSONObject skill) {
-        for (Object o : store.seedList("categories")) {
-            JSONObject c = (JSONObject) o;
-            if (c.getString("id").equals(skill.getString("gameCgyId"))) {
-                return c;
-            }
-        }
-        return new JSONObject();
-    }
-
-    private static String categoryName(Store store, JSONObject skill) {
-        String name = skill.getString("categoryName");
-        return name == null || name.isEmpty() ? category(store, skill).getString("gameName") : name;
     }
 
     private static String sha256(String text) {
