@@ -6,8 +6,11 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.evnetix.quanyou.https.OkHttpUtil;
+import com.evnetix.quanyou.https.ThreadPool;
 import com.evnetix.quanyou.mine.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,16 +20,19 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 import com.facebook.soloader.SoLoader;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +84,25 @@ public abstract class AppTestBase {
         post("common", null, "action", "captcha_validate", "mobile", mobile, "captcha", server.lastSmsCode(mobile));
         post("common", null, "action", "register", "mobile", mobile, "password", password, "nickName", "测试" + mobile.substring(7), "sex", "0");
         return post("common", null, "action", "login", "mobile", mobile, "password", password).getJSONObject("data");
+    }
+
+    /**
+     * Lets the requests a test started come back while its screens are alive, so that no answer
+     * reaches the views of a finished test.
+     */
+    @After
+    public void settleRequests() throws Exception {
+        OkHttpClient client = (OkHttpClient) staticField(OkHttpUtil.class, "client");
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) staticField(ThreadPool.class, "pool");
+        waitFor(() -> pool.getActiveCount() == 0
+                && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object staticField(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive there). */
