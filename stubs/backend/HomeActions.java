@@ -61,7 +61,7 @@ public class HomeActions {
     static Object indexLoadCateBaby(Request r) {
         List<JSONObject> skills = skillsOfType(r.store, r.get("category"));
         int pages = Math.max(1, (skills.size() + HOME_PAGE - 1) / HOME_PAGE);
-        int page = (number(r.get("page"), 1) - 1) % pages;
+        int page = (Store.number(r.get("page"), 1) - 1) % pages;
         JSONArray list = new JSONArray();
         for (JSONObject skill : page(skills, page + 1, HOME_PAGE)) {
             User owner = r.store.user(skill.getString("userId"));
@@ -117,12 +117,12 @@ public class HomeActions {
             }
         }
         JSONArray list = new JSONArray();
-        for (User u : page(found, number(r.get("page"), 1), number(r.get("pageSize"), 10))) {
+        for (User u : page(found, Store.number(r.get("page"), 1), Store.number(r.get("pageSize"), 10))) {
             JSONObject bean = new JSONObject(true);
             bean.put("userId", u.userId);
             bean.put("birthday", age(u));
             bean.put("nickName", u.nickName);
-            bean.put("sex", number(u.sex, 0));
+            bean.put("sex", Store.number(u.sex, 0));
             bean.put("sign", text(u, "sign"));
             bean.put("lastLoginTime", lastLogin(u));
             List<String> photos = new ArrayList<>();
@@ -156,7 +156,7 @@ public class HomeActions {
             }
         }
         JSONArray list = new JSONArray();
-        for (JSONObject skill : page(found, number(r.get("page"), 1), SEARCH_PAGE)) {
+        for (JSONObject skill : page(found, Store.number(r.get("page"), 1), SEARCH_PAGE)) {
             User owner = r.store.user(skill.getString("userId"));
             JSONObject bean = new JSONObject(true);
             bean.put("skillId", skill.getString("id"));
@@ -196,16 +196,16 @@ public class HomeActions {
             throw new Failure("30", "用户不存在");
         }
         JSONObject info = new JSONObject(true);
-        info.put("userId", number(u.userId, 0));
-        info.put("statusMod", number(text(u, "statusMod"), 0));
+        info.put("userId", Store.number(u.userId, 0));
+        info.put("statusMod", Store.number(text(u, "statusMod"), 0));
         info.put("nickName", u.nickName);
         info.put("sign", text(u, "sign"));
-        info.put("sex", number(u.sex, 0));
+        info.put("sex", Store.number(u.sex, 0));
         info.put("birthday", age(u));
         info.put("lastLoginTime", lastLogin(u));
         info.put("star", text(u, "star"));
         info.put("interest", text(u, "interest"));
-        info.put("role", number(text(u, "role"), 0));
+        info.put("role", Store.number(text(u, "role"), 0));
         JSONArray skills = new JSONArray();
         for (JSONObject skill : skillsOf(r.store, u.userId)) {
             JSONObject bean = new JSONObject(true);
@@ -237,10 +237,10 @@ public class HomeActions {
             }
         }
         JSONObject bean = new JSONObject(true);
-        bean.put("userId", number(owner.userId, 0));
+        bean.put("userId", Store.number(owner.userId, 0));
         bean.put("id", skill.getString("id"));
         bean.put("nickName", owner.nickName);
-        bean.put("sex", number(owner.sex, 0));
+        bean.put("sex", Store.number(owner.sex, 0));
         bean.put("dateTime", dateTime(skill));
         bean.put("birthday", age(owner));
         bean.put("categoryName", categoryName(r.store, skill));
@@ -270,8 +270,8 @@ public class HomeActions {
         JSONArray forms = new JSONArray();
         for (String userId : tippers) {
             JSONObject form = new JSONObject(true);
-            form.put("statusMod", number(text(r.store.user(userId), "statusMod"), 0));
-            form.put("userId", number(userId, 0));
+            form.put("statusMod", Store.number(text(r.store.user(userId), "statusMod"), 0));
+            form.put("userId", Store.number(userId, 0));
             forms.add(form);
         }
         JSONObject data = new JSONObject(true);
@@ -290,10 +290,10 @@ public class HomeActions {
         Collections.reverse(reviews);
         reviews.sort(Comparator.comparingLong((JSONObject e) -> e.getLongValue("created")).reversed());
         JSONArray list = new JSONArray();
-        for (JSONObject review : page(reviews, number(r.get("page"), 1), number(r.get("pageSize"), 10))) {
+        for (JSONObject review : page(reviews, Store.number(r.get("page"), 1), Store.number(r.get("pageSize"), 10))) {
             User reviewer = r.store.user(review.getString("userId"));
             JSONObject bean = new JSONObject(true);
-            bean.put("anonymousFlag", number(review.getString("anonymousFlag"), 0));
+            bean.put("anonymousFlag", Store.number(review.getString("anonymousFlag"), 0));
             bean.put("nickName", reviewer == null ? "" : reviewer.nickName);
             bean.put("userId", review.getString("userId"));
             bean.put("content", review.getString("content"));
@@ -323,14 +323,6 @@ public class HomeActions {
         return new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
     }
 
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
-
     private static String text(User u, String key) {
         Object value = u == null ? null : u.more.get(key);
         return value == null ? "" : String.valueOf(value);
@@ -358,7 +350,7 @@ public class HomeActions {
     /** Born in the decade "80" (1980-1989), "90" or "00" (2000-2009). */
     private static boolean bornIn(User u, String group) {
         LocalDate birthday = birthday(u);
-        int decade = number(group, -1);
+        int decade = Store.number(group, -1);
         if (birthday == null || decade < 0) {
             return false;
         }
@@ -381,7 +373,7 @@ public class HomeActions {
         return name == null || name.isEmpty() ? category(store, skill).getString("gameName") : name;
     }
 
-    private static int price(JSONObject skill) {
+    static int price(JSONObject skill) {
         try {
             return (int) Double.parseDouble(skill.getString("price"));
         } catch (RuntimeException e) {

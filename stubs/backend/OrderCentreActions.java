@@ -5,9 +5,6 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -45,10 +42,6 @@ public class OrderCentreActions {
         s.on("user", "coupon_expire_list", r -> coupons(r, true));
     }
 
-    static long now() {
-        return System.currentTimeMillis() / 1000L;
-    }
-
     /**
      * status ("0" all, "1" unfinished: statu 0 or 1, "2" finished: statu 2 or 3), page (from 1),
      * pageSize -> {list: [order]}: the caller's orders (the caller in field mine), newest first;
@@ -67,8 +60,8 @@ public class OrderCentreActions {
         }
         rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("created"))
                 .thenComparingLong(o -> o.getLongValue("orderId")).reversed());
-        int page = Math.max(1, number(r.get("page"), 1));
-        int size = Math.max(1, number(r.get("pageSize"), 10));
+        int page = Math.max(1, Store.number(r.get("page"), 1));
+        int size = Math.max(1, Store.number(r.get("pageSize"), 10));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) {
             // the list and the pay screen show the price as yuan
@@ -82,14 +75,6 @@ public class OrderCentreActions {
         JSONObject data = new JSONObject(true);
         data.put("list", list);
         return data;
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 
     /** The order with this id whose field owner is the caller, or failure 50. */
@@ -113,7 +98,7 @@ public class OrderCentreActions {
             order.put("statu", 3);
             int payStatu = order.getIntValue("payStatu");
             if (payStatu == 1 || payStatu == 4) {
-                order.put("refundTime", now());
+                order.put("refundTime", Store.now());
             }
         } else if (statu == 1 && order.getIntValue("statuUser") == 0) {
             order.put("statuUser", 1);
@@ -121,8 +106,8 @@ public class OrderCentreActions {
             throw new Failure("51", "订单当前不能取消");
         }
         order.put("cancelRole", 1);
-        order.put("cancalUserId", number(r.user.userId, 0));
-        order.put("updated", now());
+        order.put("cancalUserId", Store.number(r.user.userId, 0));
+        order.put("updated", Store.now());
         return null;
     }
 
@@ -138,11 +123,11 @@ public class OrderCentreActions {
         }
         if ("0".equals(r.get("type"))) {
             order.put("statu", 3);
-            order.put("refundTime", now());
+            order.put("refundTime", Store.now());
         } else {
             order.put("statuUser", 0);
         }
-        order.put("updated", now());
+        order.put("updated", Store.now());
         return null;
     }
 
@@ -175,10 +160,10 @@ public class OrderCentreActions {
         review.put("anonymousFlag", "0".equals(r.get("anonymousFlag")) ? "0" : "1");
         review.put("content", content);
         review.put("score", score);
-        review.put("created", now());
+        review.put("created", Store.now());
         r.store.table("evaluate").put(review.getString("id"), review);
         order.put("assessState", 1);
-        order.put("updated", now());
+        order.put("updated", Store.now());
         return null;
     }
 
@@ -200,10 +185,10 @@ public class OrderCentreActions {
         row.put("orderNum", order.getString("orderNum"));
         row.put("userId", r.user.userId);
         row.put("content", content);
-        row.put("created", now());
+        row.put("created", Store.now());
         r.store.table("complaint").put(row.getString("id"), row);
         order.put("complaintStatus", 1);
-        order.put("updated", now());
+        order.put("updated", Store.now());
         return null;
     }
 
@@ -227,14 +212,14 @@ public class OrderCentreActions {
             throw new Failure("57", "打赏金额不正确");
         }
         JSONObject trade = new JSONObject(true);
-        trade.put("outTradeNo", "R" + now() + Store.random("0123456789", 6));
+        trade.put("outTradeNo", "R" + Store.now() + Store.random("0123456789", 6));
         trade.put("orderId", order.getString("orderId"));
         trade.put("graUserId", r.user.userId);
         trade.put("begraUserId", order.getString("babyUserId"));
         trade.put("gameCgyId", order.getString("gameCgyId"));
         trade.put("money", new java.math.BigDecimal(cents).movePointLeft(2).toPlainString());
         trade.put("cents", cents);
-        trade.put("created", now());
+        trade.put("created", Store.now());
         r.store.table(TRADE).put(trade.getString("outTradeNo"), trade);
         JSONObject data = new JSONObject(true);
         data.put("outTradeNo", trade.getString("outTradeNo"));
@@ -256,20 +241,9 @@ public class OrderCentreActions {
         biz.put("subject", r.get("subject"));
         biz.put("body", r.get("body"));
         String content = "biz_content=" + biz.toJSONString() + "&method=alipay.trade.app.pay";
-        return content + "&sign=" + sha256(content);
+        return content + "&sign=" + Store.sha256(content);
     }
 
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /**
      * What Alipay's notice of a paid tip does: the tip is recorded (table "reward"), the order
@@ -303,7 +277,7 @@ public class OrderCentreActions {
      * expire first; expired: the used and the expired ones, the latest first.
      */
     static Object coupons(Request r, boolean expired) {
-        long now = now();
+        long now = Store.now();
         Predicate<JSONObject> usable = c -> c.getIntValue("useFlag") == 0 && c.getLongValue("endTime") >= now;
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject coupon : r.store.table("coupon").values()) {

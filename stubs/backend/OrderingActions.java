@@ -8,9 +8,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * Table "order" (key orderId): the field names of the app's mine/bean/OrderBean plus couponId and
@@ -45,10 +42,6 @@ public class OrderingActions {
         s.on("user", "order_statu", OrderingActions::orderStatu);
     }
 
-    static long now() {
-        return System.currentTimeMillis() / 1000L;
-    }
-
     /** id (skill id) -> GodDownOrderBean: the skill and its owner (userId, statusMod, nickName). */
     static Object singlePage(Request r) throws Failure {
         JSONObject skill = r.get("id") == null ? null : r.store.table("skill").get(r.get("id"));
@@ -57,13 +50,13 @@ public class OrderingActions {
             throw new Failure("40", "技能不存在");
         }
         JSONObject bean = new JSONObject(true);
-        bean.put("userId", number(owner.userId));
-        bean.put("statusMod", number(more(owner, "statusMod")));
+        bean.put("userId", Store.number(owner.userId, 0));
+        bean.put("statusMod", Store.number(more(owner, "statusMod"), 0));
         bean.put("nickName", owner.nickName);
         bean.put("id", skill.getString("id"));
         bean.put("categoryName", HomeActions.categoryName(r.store, skill));
         bean.put("gameCgyId", skill.getString("gameCgyId"));
-        bean.put("price", yuanPerHour(skill));
+        bean.put("price", HomeActions.price(skill));
         bean.put("rank", skill.getString("rank"));
         bean.put("orderSum", skill.getIntValue("orderSum"));
         Object dateTime = skill.get("dateTime");
@@ -74,7 +67,7 @@ public class OrderingActions {
     /** A coupon of the caller that can still be used: unused, not expired, a cash coupon (type 3 and up). */
     private static boolean usable(JSONObject coupon, User user) {
         return user.userId.equals(coupon.getString("userId")) && coupon.getIntValue("useFlag") == 0
-                && coupon.getLongValue("endTime") >= now() && coupon.getIntValue("type") > 2;
+                && coupon.getLongValue("endTime") >= Store.now() && coupon.getIntValue("type") > 2;
     }
 
     /** -> [CouponBean]: the caller's usable cash coupons (the app greys those the amount does not reach). */
@@ -116,7 +109,7 @@ public class OrderingActions {
         if (hours < 1) {
             throw new Failure("41", "请选择时间");
         }
-        int unit = yuanPerHour(skill);
+        int unit = HomeActions.price(skill);
         int total = unit * hours;
         JSONObject coupon = null;
         if (r.get("grantId") != null && !r.get("grantId").isEmpty()) {
@@ -127,12 +120,12 @@ public class OrderingActions {
             total = Math.max(0, total - coupon.getIntValue("money"));
             coupon.put("useFlag", 1);
         }
-        long now = now();
+        long now = Store.now();
         String orderId = r.store.newId(ORDER);
         JSONObject order = new JSONObject(true);
-        order.put("orderId", number(orderId));
+        order.put("orderId", Store.number(orderId, 0));
         order.put("orderNum", "D" + now + orderId);
-        order.put("babyUserId", number(baby.userId));
+        order.put("babyUserId", Store.number(baby.userId, 0));
         order.put("gameCgyId", skill.getIntValue("gameCgyId"));
         order.put("created", now);
         order.put("updated", now);
@@ -151,10 +144,10 @@ public class OrderingActions {
         order.put("endTime", begin + hours * 3600L);
         order.put("refundTime", 0);
         order.put("categoryName", HomeActions.categoryName(r.store, skill));
-        order.put("commonUserId", number(r.user.userId));
+        order.put("commonUserId", Store.number(r.user.userId, 0));
         order.put("nickName", baby.nickName);
-        order.put("babyStatusMod", number(more(baby, "statusMod")));
-        order.put("commonStatusMod", number(more(r.user, "statusMod")));
+        order.put("babyStatusMod", Store.number(more(baby, "statusMod"), 0));
+        order.put("commonStatusMod", Store.number(more(r.user, "statusMod"), 0));
         order.put("assessState", 0);
         order.put("confirmUserId", 0);
         order.put("cancalUserId", 0);
@@ -190,7 +183,7 @@ public class OrderingActions {
         biz.put("subject", r.get("subject"));
         biz.put("body", r.get("body"));
         String content = "biz_content=" + biz.toJSONString() + "&method=alipay.trade.app.pay";
-        return content + "&sign=" + sha256(content);
+        return content + "&sign=" + Store.sha256(content);
     }
 
     /**
@@ -204,8 +197,8 @@ public class OrderingActions {
                 if (order.getString("orderNum").equals(orderNum) && order.getIntValue("payStatu") == 0) {
                     order.put("payStatu", 1);
                     order.put("payMethod", 1);
-                    order.put("payTime", now());
-                    order.put("updated", now());
+                    order.put("payTime", Store.now());
+                    order.put("updated", Store.now());
                     JSONObject skill = store.table("skill").get(order.getString("skillId"));
                     if (skill != null) {
                         skill.put("orderSum", skill.getIntValue("orderSum") + 1);
@@ -237,37 +230,9 @@ public class OrderingActions {
         return copy;
     }
 
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
     private static String more(User u, String key) {
         Object value = u.more.get(key);
         return value == null ? "" : String.valueOf(value);
     }
 
-    /** The skill's price (text, yuan per hour) as whole yuan. */
-    private static int yuanPerHour(JSONObject skill) {
-        try {
-            return (int) Double.parseDouble(skill.getString("price"));
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -71,6 +71,33 @@ public class Store {
         return sb.toString();
     }
 
+    /** Seconds since the epoch. */
+    public static long now() {
+        return System.currentTimeMillis() / 1000L;
+    }
+
+    /** The text as a whole number, or otherwise. */
+    public static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** The SHA-256 of the text in hex (the stand-in's signatures). */
+    public static String sha256(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static String randomHex(int length) {
         return random("0123456789abcdef", length);
     }

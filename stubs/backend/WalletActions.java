@@ -83,8 +83,8 @@ public class WalletActions {
             return data;
         }
         Collections.reverse(rows);
-        int size = number(r.get("pageSize"), 7);
-        int from = (number(r.get("page"), 1) - 1) * size;
+        int size = Store.number(r.get("pageSize"), 7);
+        int from = (Store.number(r.get("page"), 1) - 1) * size;
         JSONArray list = new JSONArray();
         for (int i = Math.max(from, 0); i < rows.size() && i < from + size; i++) {
             JSONObject row = new JSONObject(true);
@@ -189,13 +189,5 @@ public class WalletActions {
         row.put("status", status);
         row.put("updated", System.currentTimeMillis() / 1000);
         store.table(DETAILS).put(row.getString("id"), row);
-    }
-
-    private static int number(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
     }
 }
