@@ -29,7 +29,8 @@ public class MineActions {
 
     /**
      * [userId] -> {userId, nickName, sex, birthday, star, sign, interest, statusMod, role, status,
-     * couponCount} of that user, or of the caller without userId.
+     * couponCount (the usable coupons, as the coupon list shows them)} of that user, or of the
+     * caller without userId.
      */
     static Object userBaseInfo(Request r) throws Failure {
         String userId = r.get("userId");
@@ -139,7 +140,7 @@ public class MineActions {
         p.put("status", u.more.get("status"));
         int coupons = 0;
         for (JSONObject coupon : store.table("coupon").values()) {
-            if (u.userId.equals(coupon.getString("userId"))) {
+            if (u.userId.equals(coupon.getString("userId")) && OrderCentreActions.usable(coupon)) {
                 coupons++;
             }
         }

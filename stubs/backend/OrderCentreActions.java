@@ -1,5 +1,6 @@
 // Stand-in of the app's backend (the server behind ApiConfig.HTTP_URL): the order centre's actions
-// (the buyer's and the companion's order lists, cancel and its answer, reviews, tips, coupons).
+// (the buyer's and the companion's order lists, cancel and its answer, the companion's accepting,
+// refusing and finishing, reviews, tips, coupons).
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -8,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * Table "order" (rows stored by ordering, field names of the app's mine/bean/OrderBean), as the
@@ -24,7 +24,8 @@ import java.util.function.Predicate;
  * outTradeNo and cents.
  * Failure codes of this part: 50 no such order, 51 the order cannot be cancelled now, 52 no cancel
  * request to answer, 53 the order is not finished, 54 already rated, 55 empty review, 56 already
- * tipped, 57 bad tip amount, 58 unknown trade, 59 empty complaint.
+ * tipped, 57 bad tip amount, 58 unknown trade, 59 empty complaint, 60 the order cannot be accepted
+ * now, 61 the order cannot be finished now.
  */
 public class OrderCentreActions {
     static final String ORDER = "order";
@@ -35,6 +36,9 @@ public class OrderCentreActions {
         s.on("user", "order_manage", r -> page(r, "babyUserId", "commonUserId"));
         s.on("user", "common_cancel", OrderCentreActions::cancel);
         s.on("user", "order_chargeback", OrderCentreActions::chargeBack);
+        s.on("user", "receive_order", OrderCentreActions::receive);
+        s.on("user", "baby_cancel", OrderCentreActions::babyCancel);
+        s.on("user", "confirm_order", OrderCentreActions::confirm);
         s.on("user", "user_evaluate", OrderCentreActions::evaluate);
         s.on("user", "areward_add", OrderCentreActions::rewardAdd);
         s.on("user", "common_complaint", OrderCentreActions::complaint);
@@ -95,11 +99,7 @@ public class OrderCentreActions {
         JSONObject order = order(r, r.get("id"), "commonUserId");
         int statu = order.getIntValue("statu");
         if (statu == 0) {
-            order.put("statu", 3);
-            int payStatu = order.getIntValue("payStatu");
-            if (payStatu == 1 || payStatu == 4) {
-                order.put("refundTime", Store.now());
-            }
+            close(order);
         } else if (statu == 1 && order.getIntValue("statuUser") == 0) {
             order.put("statuUser", 1);
         } else {
@@ -108,6 +108,63 @@ public class OrderCentreActions {
         order.put("cancelRole", 1);
         order.put("cancalUserId", Store.number(r.user.userId, 0));
         order.put("updated", Store.now());
+        return null;
+    }
+
+    /** A paid order (payStatu 1 or 4). */
+    private static boolean paid(JSONObject order) {
+        int payStatu = order.getIntValue("payStatu");
+        return payStatu == 1 || payStatu == 4;
+    }
+
+    /** Closes an order not yet accepted (statu 3); a paid one is refunded (refundTime). */
+    private static void close(JSONObject order) {
+        order.put("statu", 3);
+        if (paid(order)) {
+            order.put("refundTime", Store.now());
+        }
+    }
+
+    /** id -> "": the companion accepts a paid order not yet accepted (statu 1), or failure 60. */
+    static Object receive(Request r) throws Failure {
+        JSONObject order = order(r, r.get("id"), "babyUserId");
+        if (order.getIntValue("statu") != 0 || !paid(order)) {
+            throw new Failure("60", "订单当前不能接单");
+        }
+        order.put("statu", 1);
+        order.put("updated", Store.now());
+        return null;
+    }
+
+    /**
+     * id, status -> "": the companion refuses an order not yet accepted; it closes as the buyer's
+     * cancel closes it (a paid one is refunded). Otherwise failure 51.
+     */
+    static Object babyCancel(Request r) throws Failure {
+        JSONObject order = order(r, r.get("id"), "babyUserId");
+        if (order.getIntValue("statu") != 0) {
+            throw new Failure("51", "订单当前不能取消");
+        }
+        close(order);
+        order.put("cancelRole", 2);
+        order.put("cancalUserId", Store.number(r.user.userId, 0));
+        order.put("updated", Store.now());
+        return null;
+    }
+
+    /**
+     * id -> "": the companion finishes an accepted order without a cancel request (statu 2,
+     * statuAnc 2), and the companion's wallet is credited with its price; otherwise failure 61.
+     */
+    static Object confirm(Request r) throws Failure {
+        JSONObject order = order(r, r.get("id"), "babyUserId");
+        if (order.getIntValue("statu") != 1 || order.getIntValue("statuUser") != 0) {
+            throw new Failure("61", "订单当前不能完成");
+        }
+        order.put("statu", 2);
+        order.put("statuAnc", 2);
+        order.put("updated", Store.now());
+        WalletActions.credit(r.store, r.user.userId, order.getIntValue("price"), order.getString("commonUserId"));
         return null;
     }
 
@@ -272,16 +329,19 @@ public class OrderCentreActions {
         }
     }
 
+    /** A coupon that can be used: unused (useFlag 0) and not expired. */
+    static boolean usable(JSONObject coupon) {
+        return coupon.getIntValue("useFlag") == 0 && coupon.getLongValue("endTime") >= Store.now();
+    }
+
     /**
      * -> [coupon]: the caller's coupons that can be used (useFlag 0, not expired), the soonest to
      * expire first; expired: the used and the expired ones, the latest first.
      */
     static Object coupons(Request r, boolean expired) {
-        long now = Store.now();
-        Predicate<JSONObject> usable = c -> c.getIntValue("useFlag") == 0 && c.getLongValue("endTime") >= now;
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject coupon : r.store.table("coupon").values()) {
-            if (r.user.userId.equals(coupon.getString("userId")) && usable.test(coupon) != expired) {
+            if (r.user.userId.equals(coupon.getString("userId")) && usable(coupon) != expired) {
                 rows.add(coupon);
             }
         }

@@ -2,6 +2,7 @@ package com.evnetix.quanyou;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evnetix.quanyou.exception.CustomizException;
@@ -26,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Register, forgotten password, and a session taken over elsewhere. */
@@ -68,6 +70,7 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.et_confirm_psd, "secret1");
         register.findViewById(R.id.btn_register).performClick();
         RegisterActivity2 register2 = launch(nextStarted(register));
+        assertTrue(((RadioButton) register2.findViewById(R.id.rb_regist_male)).isChecked());
         type(register2, R.id.et_regist_nickname, "新来的玩家");
         register2.findViewById(R.id.btn_register_end).performClick();
         Intent main = nextStarted(register2);

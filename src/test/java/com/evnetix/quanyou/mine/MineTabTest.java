@@ -24,9 +24,13 @@ public class MineTabTest extends MineTestBase {
         return tapMine(id).getComponent().getShortClassName();
     }
 
-    /** The user's coupons in the stand-in (the Home tab's gift gives some at the first log-in). */
+    /**
+     * The user's coupons in the stand-in that 我的优惠券 lists, unused and not expired (the Home
+     * tab's gift gives some at the first log-in).
+     */
     private long coupons() {
-        return server.store().table("coupon").values().stream().filter(c -> userId.equals(c.getString("userId"))).count();
+        return server.store().table("coupon").values().stream().filter(c -> userId.equals(c.getString("userId"))
+                && c.getIntValue("useFlag") == 0 && c.getLongValue("endTime") >= System.currentTimeMillis() / 1000L).count();
     }
 
     @Test
@@ -51,9 +55,13 @@ public class MineTabTest extends MineTestBase {
             user().sex = "1";
             user().more.put("birthday", "26");
             user().more.put("status", "0");
-            JSONObject coupon = new JSONObject();
-            coupon.put("userId", userId);
-            server.store().table("coupon").put(server.store().newId("coupon"), coupon);
+            for (int useFlag = 0; useFlag < 2; useFlag++) {
+                JSONObject coupon = new JSONObject();
+                coupon.put("userId", userId);
+                coupon.put("useFlag", useFlag);
+                coupon.put("endTime", System.currentTimeMillis() / 1000L + 86400);
+                server.store().table("coupon").put(server.store().newId("coupon"), coupon);
+            }
         }
         mine.getActivity().sendBroadcast(new Intent(MineFragment.ACTION_PERSONAL_REFRESH));
         waitFor(() -> "26岁".equals(textOnTab(R.id.mine_fragment_age_tv)));

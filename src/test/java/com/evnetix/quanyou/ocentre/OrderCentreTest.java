@@ -55,6 +55,7 @@ public class OrderCentreTest extends AppTestBase {
     private MainActivity main;
     private User me;
     private User other;
+    private String otherMobile;
     private static int orderIds = 900000;
 
     @After
@@ -67,7 +68,8 @@ public class OrderCentreTest extends AppTestBase {
         String mobile = newPhone();
         main = loginToMain(mobile, "secret1");
         me = server.store().userByMobile(mobile);
-        other = server.store().user(registerUser(newPhone(), "secret1").getString("userId"));
+        otherMobile = newPhone();
+        other = server.store().user(registerUser(otherMobile, "secret1").getString("userId"));
     }
 
     /** An order row as ordering stores it (statu, payStatu, statuUser), bought by buyer from baby. */
@@ -179,9 +181,10 @@ public class OrderCentreTest extends AppTestBase {
         logIn();
         JSONObject closed = order(me, other, 3, 0, 0);
         JSONObject finished = order(me, other, 2, 1, 0);
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 8; i++) {
             order(me, other, 1, 1, 0);
         }
+        JSONObject accepted = order(me, other, 1, 1, 0);
         JSONObject toPay = order(me, other, 0, 0, 0);
         JSONObject paid = order(me, other, 0, 1, 0);
         order(other, me, 0, 0, 0);
@@ -203,6 +206,10 @@ public class OrderCentreTest extends AppTestBase {
         tapConfirmed(center, paid, R.id.tv_second_btn);
         waitShown(center, paid, "已关闭");
         assertEquals(3, paid.getIntValue("statu"));
+        // the cancel of an accepted order is a request that the companion answers
+        tapConfirmed(center, accepted, R.id.tv_second_btn);
+        waitShown(center, accepted, "退单中");
+        assertEquals(1, accepted.getIntValue("statuUser"));
 
         row(center, toPay).findViewById(R.id.tv_second_btn).performClick();
         Intent pay = nextStarted(center);
@@ -232,12 +239,43 @@ public class OrderCentreTest extends AppTestBase {
         waitShown(manager, agreed, "已关闭");
         assertEquals(3, agreed.getIntValue("statu"));
         tapConfirmed(manager, refused, R.id.tv_fisrt_btn);
-        waitShown(manager, refused, "");
+        waitShown(manager, refused, "已接单 开始服务 完成订单");
         assertEquals(1, refused.getIntValue("statu"));
         assertEquals(0, refused.getIntValue("statuUser"));
 
         pickFilter(manager, 2);
         waitFor(() -> rows(manager, R.id.lrv_order).getItemCount() == 2);
+    }
+
+    @Test
+    public void ordersReceivedAcceptStartFinishAndRefuse() throws Exception {
+        logIn();
+        JSONObject finished = order(other, me, 0, 1, 0);
+        JSONObject accepted = order(other, me, 0, 1, 0);
+        JSONObject refused = order(other, me, 0, 4, 0);
+        OrderManagerActivity manager = open(OrderManagerActivity.class);
+        waitFor(() -> rows(manager, R.id.lrv_order).getItemCount() == 3);
+        assertEquals("已支付 拒绝接单 接单", shown(manager, finished));
+        tapConfirmed(manager, finished, R.id.tv_second_btn);
+        waitShown(manager, finished, "已接单 开始服务 完成订单");
+        tapConfirmed(manager, accepted, R.id.tv_second_btn);
+        waitShown(manager, accepted, "已接单 开始服务 完成订单");
+        tapConfirmed(manager, finished, R.id.tv_fisrt_btn);
+        waitShown(manager, finished, "接单中 完成订单");
+        tapConfirmed(manager, finished, R.id.tv_second_btn);
+        waitShown(manager, finished, "已完成");
+        assertEquals(3000, WalletActions.balance(me));
+        tapConfirmed(manager, refused, R.id.tv_fisrt_btn);
+        waitShown(manager, refused, "已关闭");
+        assertNotNull(refused.get("refundTime"));
+
+        // the buyer's order centre
+        launch(nextStarted(typeLogin(otherMobile, "secret1")));
+        OrderCenterActivity center = open(OrderCenterActivity.class);
+        waitFor(() -> rows(center, R.id.lrv_order).getItemCount() == 3);
+        assertEquals("已完成 投诉 打赏 评价", shown(center, finished));
+        assertEquals("已接单 取消", shown(center, accepted));
+        assertEquals("已关闭", shown(center, refused));
     }
 
     @Test
@@ -388,6 +426,13 @@ public class OrderCentreTest extends AppTestBase {
         assertEquals("50", post("user", other.token, review).getString("code"));
         assertEquals("0", post("user", me.token, review).getString("code"));
         assertEquals("54", post("user", me.token, review).getString("code"));
+        // the companion accepts a paid order, finishes an accepted one, refuses one not yet accepted
+        JSONObject unpaid = order(me, other, 0, 0, 0);
+        assertEquals("50", post("user", me.token, "action", "receive_order", "id", unpaid.getString("orderId")).getString("code"));
+        assertEquals("60", post("user", other.token, "action", "receive_order", "id", unpaid.getString("orderId")).getString("code"));
+        assertEquals("61", post("user", other.token, "action", "confirm_order", "id", unpaid.getString("orderId")).getString("code"));
+        assertEquals("61", post("user", other.token, "action", "confirm_order", "id", accepted.getString("orderId")).getString("code"));
+        assertEquals("51", post("user", other.token, "action", "baby_cancel", "id", accepted.getString("orderId")).getString("code"));
         // a tip needs an amount above zero
         assertEquals("57", post("user", me.token, "action", "areward_add", "id", finished.getString("orderId"), "money", "0").getString("code"));
     }

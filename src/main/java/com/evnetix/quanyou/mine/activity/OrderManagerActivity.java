@@ -11,6 +11,7 @@ import com.evnetix.quanyou.mine.adapter.OrderManagAdapter;
 import com.evnetix.quanyou.mine.bean.OrderBean;
 import com.evnetix.quanyou.mine.presenter.OrderManagerPresenter;
 import com.evnetix.quanyou.mine.view.IOrderManagerView;
+import com.evnetix.quanyou.utils.UiHelper;
 
 import java.util.List;
 
@@ -41,6 +42,12 @@ public class OrderManagerActivity extends OrderBaseActivity<OrderManagerPresente
     @Override
     protected BasePresenter loadingPresenter() {
         return new OrderManagerPresenter();
+    }
+
+    /** The order rows' creaters send the companion's requests through it. */
+    @Override
+    public OrderManagerPresenter getPresenter() {
+        return (OrderManagerPresenter) super.getPresenter();
     }
 
     @Override
@@ -84,14 +91,18 @@ public class OrderManagerActivity extends OrderBaseActivity<OrderManagerPresente
         }
     }
 
+    @Override
     public void refuseOrder(OrderBean bean) {
+        UiHelper.Toast(this, "提交成功");
         adatper.itemCloseChange(bean);
     }
 
     /**
      * Accepting an order reloads the whole list from page 1 instead of patching one row.
      */
+    @Override
     public void itemReceiveOrder(OrderBean bean) {
+        UiHelper.Toast(this, "提交成功");
         lrv_order.forceToRefresh();
     }
 
@@ -99,7 +110,9 @@ public class OrderManagerActivity extends OrderBaseActivity<OrderManagerPresente
         adatper.itemBeginOrder(bean);
     }
 
+    @Override
     public void finishOrder(OrderBean bean) {
+        UiHelper.Toast(this, "提交成功");
         adatper.itemFinishOrder(bean);
     }
 

@@ -4,6 +4,7 @@ import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.PresenterLinkModel;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
+import com.evnetix.quanyou.mine.bean.OrderBean;
 import com.evnetix.quanyou.mine.bean.OrderBeanList;
 import com.evnetix.quanyou.mine.model.IOrderManagerModel;
 import com.evnetix.quanyou.mine.model.OrderMangerModel;
@@ -28,8 +29,8 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerView, IOrd
         });
     }
 
-    public void orderingGetOrder(String o_id) {
-        getModel().orderingGetOrder(o_id, new HttpCallBack() {
+    public void orderingGetOrder(final OrderBean bean) {
+        getModel().orderingGetOrder("" + bean.getOrderId(), new HttpCallBack() {
             @Override
             public void onFailure(CustomizException e) {
 
@@ -37,13 +38,13 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerView, IOrd
 
             @Override
             public void onResponse(Object o) {
-
+                softBaseView.get().itemReceiveOrder(bean);
             }
         });
     }
 
-    public void orderCanncel(String o_id, String output) {
-        getModel().orderCanncel(o_id, output, new HttpCallBack() {
+    public void orderCanncel(final OrderBean bean, String output) {
+        getModel().orderCanncel("" + bean.getOrderId(), output, new HttpCallBack() {
             @Override
             public void onFailure(CustomizException e) {
 
@@ -51,13 +52,13 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerView, IOrd
 
             @Override
             public void onResponse(Object o) {
-
+                softBaseView.get().refuseOrder(bean);
             }
         });
     }
 
-    public void orderedFinish(String o_id){
-        getModel().orderedFinish(o_id, new HttpCallBack() {
+    public void orderedFinish(final OrderBean bean){
+        getModel().orderedFinish("" + bean.getOrderId(), new HttpCallBack() {
             @Override
             public void onFailure(CustomizException e) {
 
@@ -65,7 +66,7 @@ public class OrderManagerPresenter extends BasePresenter<IOrderManagerView, IOrd
 
             @Override
             public void onResponse(Object o) {
-
+                softBaseView.get().finishOrder(bean);
             }
         });
     }

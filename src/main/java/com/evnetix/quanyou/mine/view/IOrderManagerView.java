@@ -7,7 +7,10 @@ import java.util.List;
 
 public interface IOrderManagerView extends IBaseView {
     /**
-     * Receives the full OrderBean list, and no per-order callbacks are declared here.
+     * Receives the full OrderBean list; the others are the answers to one order's requests.
      */
     void loadData(List<OrderBean> datas);
+    void itemReceiveOrder(OrderBean bean);
+    void refuseOrder(OrderBean bean);
+    void finishOrder(OrderBean bean);
 }

@@ -2,12 +2,14 @@ package com.evnetix.quanyou.mine.adapter.order;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
 import com.evnetix.quanyou.https.HttpPostAsyn;
 import com.evnetix.quanyou.https.OkHttpUtil;
 import com.evnetix.quanyou.mine.activity.OrderCenterActivity;
+import com.evnetix.quanyou.mine.activity.OrderManagerActivity;
 import com.evnetix.quanyou.mine.adapter.OrderBaseAdapter;
 import com.evnetix.quanyou.mine.bean.OrderBean;
 import com.evnetix.quanyou.widget.dialog.AlertDialog;
@@ -76,7 +78,37 @@ abstract class OrderStatusCreater {
     }
 
     /**
-     * Posts the user's cancel of the order; on success the row shows the order closed.
+     * 已接单、接单中 展示完成: the companion finishes the order.
+     */
+    void loadFinish(OrderBaseAdapter.OrderBaseViewHolder hodler, final OrderBean bean, final Activity activity) {
+        loadConfirmed(hodler.tv_second_btn, true, "完成订单", "您确定订单已完成吗", activity, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((OrderManagerActivity) activity).getPresenter().orderedFinish(bean);
+            }
+        });
+    }
+
+    /**
+     * Shows the button with its text; a tap asks the question and, once it is confirmed, runs the
+     * action.
+     */
+    void loadConfirmed(TextView button, boolean selected, final String text, final String question,
+                       final Activity activity, final View.OnClickListener action) {
+        button.setText(text);
+        button.setVisibility(View.VISIBLE);
+        button.setSelected(selected);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showDialog(activity, text, question, action);
+            }
+        });
+    }
+
+    /**
+     * Posts the user's cancel of the order. On success a row not yet accepted shows the order
+     * closed; an accepted one became a cancel request (退单中), which the reloaded list shows.
      */
     void cancelOrder(final Activity activity, final OrderBean bean) {
         HttpPostAsyn asyn = new HttpPostAsyn("user");
@@ -92,7 +124,11 @@ abstract class OrderStatusCreater {
 
             @Override
             public void onResponse(Object object) throws Exception {
-                ((OrderCenterActivity) activity).CanncelOrder(bean);
+                if (bean.getStatu() == 0) {
+                    ((OrderCenterActivity) activity).CanncelOrder(bean);
+                } else {
+                    ((OrderCenterActivity) activity).clickPopWindow();
+                }
             }
         });
         OkHttpUtil.HttpAsyn(asyn);

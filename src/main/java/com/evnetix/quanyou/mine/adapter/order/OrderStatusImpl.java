@@ -13,8 +13,8 @@ import com.evnetix.quanyou.mine.bean.OrderBean;
 public class OrderStatusImpl {
     private static final OrderStatusCreater CENTER = new CPayingCreater(new CPayedCreater(new COrdedCreater(
             new COrderingCreater(new CCancelOrderCreater(new CFinishCreater(new CCloseCreater(null)))))));
-    private static final OrderStatusCreater MANAGER = new MCanncelOrderCreater(new MCloseOrderCreater(
-            new MFinshCreater(null)));
+    private static final OrderStatusCreater MANAGER = new MPayedCreater(new MOrdedCreater(new MOrderingCreater(
+            new MCanncelOrderCreater(new MCloseOrderCreater(new MFinshCreater(null))))));
 
     public static void loadOrderCenterView(OrderBaseAdapter.OrderBaseViewHolder holder, OrderBean bean, Activity activity) {
         load(CENTER, holder, bean, activity);
