@@ -18,6 +18,7 @@ import com.evnetix.quanyou.push.PushIntentService;
 import com.evnetix.quanyou.home.Fragment.HomeFragment;
 import com.evnetix.quanyou.home.recevier.ImToOderRecevier;
 import com.evnetix.quanyou.widget.loadingprogress.LoadDIalogUtil;
+import com.evnetix.quanyou.utils.AppUtil;
 import com.igexin.sdk.PushManager;
 import com.netease.nim.uikit.seesion_logic.MessageChangeRecevier;
 import com.umeng.analytics.MobclickAgent;
@@ -32,6 +33,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     private int pushNum;
     private int messageNum;
     private MainMessageRecevier messageRecevier;
+    private ImToOderRecevier orderRecevier;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +45,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         MainApplication.getIntance().setMainActivity(this);
         LoadDIalogUtil.dismiss(this);
         // 聊天中技能卡片的下单、查看资料
-        ImToOderRecevier.regedieRecevier(this);
+        orderRecevier = ImToOderRecevier.regedieRecevier(this);
         RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_main_tab);
         tabs.setOnCheckedChangeListener(this);
         tabs.check(R.id.rb_main_home);
@@ -62,7 +64,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         IntentFilter filter = new IntentFilter();
         filter.addAction(MessageChangeRecevier.ACTION_RECEVIER);
         filter.addAction(MessageChangeRecevier.ACTION_PUSH_RECEVIER);
-        registerReceiver(messageRecevier, filter);
+        AppUtil.registerPrivateReceiver(this, messageRecevier, filter);
         IMClient.getInstance().observeUnreadCount(this);
         messageNum = IMClient.getInstance().getUnreadCount();
         pushNum = new DBManager(this).getTotalUnreadNum();
@@ -128,6 +130,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(messageRecevier);
+        unregisterReceiver(orderRecevier);
     }
 
     private class MainMessageRecevier extends MessageChangeRecevier {

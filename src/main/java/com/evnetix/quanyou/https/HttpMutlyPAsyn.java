@@ -33,16 +33,13 @@ public class HttpMutlyPAsyn implements IHttpTypeAsyn {
             fileHashMap.put(key,(File) value);
         }else {
 
-            String str = (String) value;
+            String str = String.valueOf(value);
 
-            if( str.contains(File.separator)){
-                File file = new File(str);
-                if( file.exists()){
-                    fileHashMap.put(key,file);
-                }
+            if( str.contains(File.separator) && new File(str).exists()){
+                fileHashMap.put(key,new File(str));
 
             }else {
-                contentValues.put(key,(String) value);
+                contentValues.put(key,str);
             }
 
         }

@@ -41,19 +41,16 @@ public class HttpOOSAsyn implements IHttpTypeAsyn {
             list.add((OssFileBean)value);
         } else {
 
-            String str = (String) value;
+            String str = String.valueOf(value);
 
-            if( str.contains(File.separator)){
-                File file = new File(str);
-                if( file.exists()){
-                    OssFileBean ossFileBean = new OssFileBean();
-                    ossFileBean.setFile(file);
-                    ossFileBean.setKey(key);
-                    list.add(ossFileBean);
-                }
+            if( str.contains(File.separator) && new File(str).exists()){
+                OssFileBean ossFileBean = new OssFileBean();
+                ossFileBean.setFile(new File(str));
+                ossFileBean.setKey(key);
+                list.add(ossFileBean);
 
             }else {
-                contentValues.put(key,(String) value);
+                contentValues.put(key,str);
             }
 
         }

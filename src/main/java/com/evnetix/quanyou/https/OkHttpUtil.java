@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class OkHttpUtil {
 
-	private static final OkHttpClient client = new OkHttpClient();
+	private static OkHttpClient client = new OkHttpClient();
 	public static final int HTTP_TIME_OUT = 30;
 	private static final int FATILD = 101;
 	private static final int SUCESS = 102;
@@ -130,7 +130,7 @@ public class OkHttpUtil {
 				.readTimeout(HTTP_TIME_OUT - 10, TimeUnit.SECONDS);
 		builder.cache(new Cache(sdcache.getAbsoluteFile(), cacheSize));
 
-		builder.build();
+		client = builder.build();
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class OkHttpUtil {
 	 */
 	private static String analyResponse(Response response) throws CustomizException {
 		if (response.code() != 200) {
-			new CustomizException("网络错误", 1001);
+			throw new CustomizException("网络错误", 1001);
 		}
 		String responseString;
 		try {
@@ -425,12 +425,11 @@ public class OkHttpUtil {
 
 			@Override
 			public void onResponse(Call call, Response response) {
-				InputStream inputStream = response.body().byteStream();
-				try {
-					// FileOutputStream truncates any existing file at filePath before the
-					// 2048-byte chunks are copied.
-					FileOutputStream fileOutputStream = new FileOutputStream(
-							new File(filePath));
+				// FileOutputStream truncates any existing file at filePath before the
+				// 2048-byte chunks are copied; both streams are closed at the end.
+				try (InputStream inputStream = response.body().byteStream();
+						FileOutputStream fileOutputStream = new FileOutputStream(
+								new File(filePath))) {
 					byte[] buffer = new byte[2048];
 					int len = 0;
 					while ((len = inputStream.read(buffer)) != -1) {

@@ -18,10 +18,10 @@ public class UiHelper {
      * @param msgString 消息体
      */
     public static void Toast(final Activity context, @StringRes int msgString) {
-        Toast toast = new Toast(context);
-        toast.setGravity(Gravity.TOP, 50, 50);
         // Must run on a thread with a Looper, as Toast requires.
-        Toast.makeText(context, msgString, Toast.LENGTH_SHORT).show();
+        Toast toast = Toast.makeText(context, msgString, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.TOP, 50, 50);
+        toast.show();
     }
     /***
      * 弹出消息
@@ -29,22 +29,22 @@ public class UiHelper {
      * @param msgString 消息体
      */
     public static void Toast(final Context context, String msgString) {
-        Toast toast = new Toast(context);
+        Toast toast = Toast.makeText(context, msgString, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 50, 50);
-        Toast.makeText(context, msgString, Toast.LENGTH_SHORT).show();
+        toast.show();
     }
     public static void Toast(final Context context, @StringRes int msgString) {
-        Toast toast = new Toast(context);
+        Toast toast = Toast.makeText(context, msgString, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 50, 50);
-        Toast.makeText(context, msgString, Toast.LENGTH_SHORT).show();
+        toast.show();
     }
 
     public static void Toast(final Activity context, String msgString) {
         // Only this overload returns early when the Activity is null.
         if (context == null) return;
-        Toast toast = new Toast(context);
+        Toast toast = Toast.makeText(context, msgString, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 50, 50);
-        Toast.makeText(context, msgString, Toast.LENGTH_SHORT).show();
+        toast.show();
     }
     public static void showInfo(Context context, String info) {
         final WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
@@ -60,7 +60,12 @@ public class UiHelper {
                 WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                 WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL|WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.TOP;
-        wm.addView(textView, params);
+        try {
+            wm.addView(textView, params);
+        } catch (RuntimeException e) {
+            // Without the overlay permission the window is refused and the info is not shown.
+            return;
+        }
         // The overlay is removed after 2000 ms through the TextView's own handler.
         textView.postDelayed(new Runnable() {
             @Override

@@ -20,6 +20,7 @@ import com.evnetix.quanyou.home.activity.BannerInfoActivity;
 import com.evnetix.quanyou.im.IMClient;
 import com.evnetix.quanyou.info.activity.InfoTypeActivity;
 import com.evnetix.quanyou.push.PushIntentService;
+import com.evnetix.quanyou.utils.TimeUtil;
 import com.igexin.sdk.PushManager;
 import com.netease.nimlib.sdk.NIMClient;
 
@@ -168,11 +169,14 @@ public class MessagesTest extends AppTestBase {
         MainActivity main = loginToMain(newPhone(), "secret1");
         main.findViewById(R.id.rb_main_info).performClick();
         push(2, 3, "Old", "Eight days ago", null, 8 * DAY);
-        push(2, 3, "New", "Six days ago", null, 6 * DAY);
+        push(2, 3, "New", "Six days ago", null, 6 * DAY + 3600);
         assertEquals("2", badge(main));
         RecyclerView orders = openList(main, R.id.layout_system);
         assertEquals(1, orders.getChildCount());
         assertEquals("Six days ago", ((TextView) orders.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
+        // a message older than the day before yesterday shows its date
+        long sent = (System.currentTimeMillis() / 1000 - 6 * DAY - 3600) * 1000;
+        assertEquals(TimeUtil.getStringFromTime1(sent), ((TextView) orders.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test

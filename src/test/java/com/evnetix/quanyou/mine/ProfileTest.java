@@ -57,7 +57,7 @@ public class ProfileTest extends MineTestBase {
 
         Intent nick = edit(profile, R.id.rel_nickname, R.id.mineEt, "新昵称");
         assertEquals(user().nickName, nick.getStringExtra("hasNickName"));
-        edit(profile, R.id.rel_sign, R.id.et_setnum, "签名一句");
+        edit(profile, R.id.rel_sign, R.id.et_setnum, "签名/一句");
         edit(profile, R.id.rel_hobby, R.id.et_sethobby, "打游戏");
         Intent hobby = edit(profile, R.id.rel_hobby, R.id.et_sethobby, "打游戏，看书");
         assertEquals("打游戏", hobby.getStringExtra("hashobby"));
@@ -88,7 +88,7 @@ public class ProfileTest extends MineTestBase {
         waitFor(profile::isFinishing);
         assertEquals("编辑信息成功", ShadowToast.getTextOfLatestToast());
         assertEquals("新昵称", user().nickName);
-        assertEquals("签名一句", user().more.get("sign"));
+        assertEquals("签名/一句", user().more.get("sign"));
         assertEquals("打游戏，看书", user().more.get("interest"));
         assertEquals(age, user().more.get("birthday"));
         assertEquals("金牛座", user().more.get("star"));

@@ -18,6 +18,7 @@ import com.evnetix.quanyou.Wallet.presenter.SetTiXianPwdPresenter;
 import com.evnetix.quanyou.Wallet.view.SetPwdView;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.utils.PreferencesUtil;
+import com.evnetix.quanyou.utils.AppUtil;
 
 /**
  * Two-step setup of the withdrawal password: a first entry, then a confirmation. The step is given
@@ -46,7 +47,7 @@ public class SetTiXianPwd extends BaseActivity<SetTiXianPwdPresenter> implements
         IntentFilter filter = new IntentFilter();
         filter.addAction("afterMaxLength");
         receiver = new receiver();
-        this.registerReceiver(receiver, filter);
+        AppUtil.registerPrivateReceiver(this, receiver, filter);
         findViews();
         initData();
     }

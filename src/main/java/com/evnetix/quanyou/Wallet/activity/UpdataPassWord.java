@@ -17,6 +17,7 @@ import com.evnetix.quanyou.Wallet.presenter.PayPwdEditText;
 import com.evnetix.quanyou.Wallet.presenter.UpdataPassWordPresenter;
 import com.evnetix.quanyou.Wallet.view.UpdataPassWordView;
 import com.evnetix.quanyou.utils.UiHelper;
+import com.evnetix.quanyou.utils.AppUtil;
 
 /**
  * Three-step change of the withdrawal password: old, new, and new again. The step is read from the
@@ -51,7 +52,7 @@ public class UpdataPassWord extends BaseActivity<UpdataPassWordPresenter> implem
         IntentFilter filter = new IntentFilter();
         filter.addAction("afterMaxLength");
         receiver = new onreceiver();
-        this.registerReceiver(receiver, filter);
+        AppUtil.registerPrivateReceiver(this, receiver, filter);
         payPwdEditText.initStyle(R.drawable.edit_num_bg, 6, 1.0f,
                 R.color.base_line_color, R.color.base_main_text_color, 20);
         payPwdEditText

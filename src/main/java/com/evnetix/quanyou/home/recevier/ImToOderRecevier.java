@@ -5,26 +5,27 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.netease.nim.uikit.seesion_logic.SkillBean;
 import com.evnetix.quanyou.home.activity.DownOrderActivity;
 import com.evnetix.quanyou.home.activity.SearchUserInfoActivity;
+import com.evnetix.quanyou.utils.AppUtil;
 
 public class ImToOderRecevier extends BroadcastReceiver {
 
-    public static void regedieRecevier(Activity activity){
+    /**
+     * Returns the registered receiver, for the activity to unregister when it is destroyed.
+     */
+    public static ImToOderRecevier regedieRecevier(Activity activity){
         if( activity != null ){
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("action.order");
             intentFilter.addAction("acion.to.personal.info");
             ImToOderRecevier imToOderRecevier = new ImToOderRecevier();
-            if (Build.VERSION.SDK_INT >= 33) {
-                activity.registerReceiver(imToOderRecevier, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                activity.registerReceiver(imToOderRecevier, intentFilter);
-            }
+            AppUtil.registerPrivateReceiver(activity, imToOderRecevier, intentFilter);
+            return imToOderRecevier;
         }
+        return null;
     }
 
     @Override

@@ -67,10 +67,12 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements IInfoVi
         View head=view.findViewById(R.id.info_ll);
         head.setPadding(0,AppUtil.getStatusBarHeight(getActivity()),0,0);
         initInfoView(view);
-        IntentFilter filter=new IntentFilter();
-        filter.addAction(ACTION_INFO_REFRESH);
-        refreshRecevier=new InfoRefreshRecevier();
-        getActivity().registerReceiver(refreshRecevier,filter);
+        if (refreshRecevier==null){
+            IntentFilter filter=new IntentFilter();
+            filter.addAction(ACTION_INFO_REFRESH);
+            refreshRecevier=new InfoRefreshRecevier();
+            AppUtil.registerPrivateReceiver(getActivity(),refreshRecevier,filter);
+        }
     }
 
     private void initInfoView(View view){

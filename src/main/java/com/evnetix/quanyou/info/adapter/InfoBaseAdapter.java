@@ -9,6 +9,7 @@ import com.evnetix.quanyou.db.PushInfoBean;
 import com.evnetix.quanyou.utils.TimeUtil;
 
 import java.util.List;
+import java.util.TimeZone;
 
 public abstract class InfoBaseAdapter<T extends InfoBaseAdapter.InfoViewHolder> extends BaseAdapter<InfoBaseAdapter.InfoViewHolder> {
 
@@ -22,38 +23,27 @@ public abstract class InfoBaseAdapter<T extends InfoBaseAdapter.InfoViewHolder> 
     }
 
     /**
-     * Both times are epoch seconds, and a zero sTime falls back to the device clock. Whole hours
-     * apart choose the branch, and hour-of-day decides whether midnight was crossed. For example,
-     * a message 20 hours old sent at 22:00 and shown at 18:00 gives -4 and "昨天".
+     * Both times are epoch seconds, and a zero sTime falls back to the device clock. The local
+     * calendar days between them choose the label: the time today, "昨天", "前天", else the date.
+     * For example, a message sent at 22:00 and shown at 18:00 the next day gives "昨天".
      */
     protected String getStringFromTime(int sTime, int infoTime) {
         if (sTime == 0) {
             sTime = (int) (System.currentTimeMillis() / 1000);
         }
-        // Integer division truncates, so 7199 seconds counts as 1 hour.
-        int timeSamp = (sTime - infoTime) / 3600;
         // The 1000L makes the product a long, which stops it overflowing int for current epoch
         // values.
-        int infoHour = TimeUtil.getHour(infoTime * 1000L);
-        int sHour = TimeUtil.getHour(sTime * 1000L);
-        if (timeSamp < 24) {
-            if (sHour - infoHour >= 0) {
-                return TimeUtil.getTimeShort(infoTime * 1000L);
-            } else {
-                return "昨天";
-            }
-        } else if (timeSamp < 48) {
-            if (sHour - infoHour > 0) {
-                return "昨天";
-            } else {
-                return "前天";
-            }
+        TimeZone zone = TimeZone.getDefault();
+        long days = (sTime * 1000L + zone.getOffset(sTime * 1000L)) / 86400000L
+                - (infoTime * 1000L + zone.getOffset(infoTime * 1000L)) / 86400000L;
+        if (days < 1) {
+            return TimeUtil.getTimeShort(infoTime * 1000L);
+        } else if (days < 2) {
+            return "昨天";
+        } else if (days < 3) {
+            return "前天";
         } else {
-            if (sHour - infoHour > 0) {
-                return "前天";
-            } else {
-                return TimeUtil.getStringFromTime1(infoTime * 1000L);
-            }
+            return TimeUtil.getStringFromTime1(infoTime * 1000L);
         }
     }
 

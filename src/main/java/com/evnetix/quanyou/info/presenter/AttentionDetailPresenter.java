@@ -6,6 +6,7 @@ import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.PresenterLinkModel;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
+import com.evnetix.quanyou.info.bean.AttentionBean;
 import com.evnetix.quanyou.info.model.AttentionDetailModel;
 import com.evnetix.quanyou.info.model.IAttentionDetailModel;
 import com.evnetix.quanyou.info.view.IAttentionDetailView;
@@ -35,6 +36,7 @@ public class AttentionDetailPresenter extends BasePresenter<IAttentionDetailView
 
             @Override
             public void onResponse(Object object) {
+                softBaseView.get().setAttentnion((AttentionBean) object);
             }
         });
     }
@@ -53,6 +55,7 @@ public class AttentionDetailPresenter extends BasePresenter<IAttentionDetailView
 
             @Override
             public void onResponse(Object object) {
+                softBaseView.get().setUnattention((AttentionBean) object);
             }
         });
     }

@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
         recevier = new MineRefreshRecevier();
         IntentFilter f = new IntentFilter();
         f.addAction(ACTION_PERSONAL_REFRESH);
-        getActivity().registerReceiver(recevier, f);
+        AppUtil.registerPrivateReceiver(getActivity(), recevier, f);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.evnetix.quanyou.mine.adapter.MySkillAdapter;
 import com.evnetix.quanyou.mine.bean.BabySkillBean;
 import com.evnetix.quanyou.mine.presenter.QuanyouBabyPresenter;
 import com.evnetix.quanyou.mine.view.IQuanyouBabyView;
+import com.evnetix.quanyou.utils.AppUtil;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class QuanyouBabyActity extends BaseActivity<QuanyouBabyPresenter> implem
         recevier = new MineRefreshRecevier();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_PERSONAL_REFRESH);
-        registerReceiver(recevier, filter);
+        AppUtil.registerPrivateReceiver(this, recevier, filter);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class OderTimeDialog extends Dialog {
         private void initPWheel(int index) {
 
             initAdapter(pWheel, days, sDay, "");
-            initAdapter(hWheel, hour, sHour, "点");
+            initAdapter(hWheel, hour, sHour, "");
             initAdapter(mWheel, minits, sMinit, "分");
             // Durations display as "1小时" … "11小时".
             IntegerAdapter pAdapter = new IntegerAdapter(totalHours, "小时");
@@ -269,8 +269,7 @@ public class OderTimeDialog extends Dialog {
         }
 
         /**
-         * Hour entries here are bare two-digit numbers, and the wheel adds "点" through its
-         * adapter. createHourList instead puts "点" into the entries, so sHour carries it only
+         * Hour entries carry "点", as createHourList's do, so sHour has the same form before and
          * after a wheel change.
          */
         private void initData() {
@@ -288,7 +287,7 @@ public class OderTimeDialog extends Dialog {
             }
             hour.add("现在");
             for (int i = hour_1 + 1; i < 24; i++) {
-                hour.add(i <= 9 ? "0" + i : String.valueOf(i));
+                hour.add(i <= 9 ? "0" + i + "点" : String.valueOf(i) + "点");
             }
             sHour = hour.get(0);
 
