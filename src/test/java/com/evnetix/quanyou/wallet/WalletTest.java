@@ -208,6 +208,24 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void aConfirmationThatDiffersKeepsOkOffUntilItMatches() throws Exception {
+        logIn(10000, "13812345678", null);
+        SetTiXianPwd set = tapTo(openWallet("￥100.0"), R.id.tv_wallet_tx, SetTiXianPwd.class);
+        View ok = set.findViewById(R.id.btn_ok2);
+        typePwd(set.findViewById(R.id.ppe_pwd), "111111");
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        typePwd(set.findViewById(R.id.ppe_pwd), "222222");
+        assertEquals("您输入的密码不一致,请从新设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(ok.isEnabled());
+        typePwd(set.findViewById(R.id.ppe_pwd), "111111");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        waitForToast("密码设置成功");
+        assertEquals("111111", me.more.get("cashPwd"));
+    }
+
+    @Test
     public void aForgottenPasswordIsSetAgainAfterAnSmsCode() throws Exception {
         logIn(10000, "13812345678", "123456");
         WalletActivity wallet = openWallet("￥100.0");

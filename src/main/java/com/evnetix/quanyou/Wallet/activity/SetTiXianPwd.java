@@ -91,12 +91,13 @@ public class SetTiXianPwd extends BaseActivity<SetTiXianPwdPresenter> implements
                         Toast.makeText(SetTiXianPwd.this, "您输入的密码不一致,请从新设置", 1).show();
                         btnOk2.setEnabled(false);
                         onStart();
+                        return;
                     } else {
                         btnOk2.setEnabled(true);
                         newPwd = password;
                     }
                 }
-                // Whatever the branches above set, this check decides last: OK is enabled only for
+                // Unless the confirmation differed, this check decides last: OK is enabled only for
                 // exactly 6 characters.
                 if (password.length() == 6) {
                     btnOk2.setEnabled(true);
