@@ -12,6 +12,9 @@ import android.widget.Toast;
 import com.evnetix.quanyou.BaseActivity;
 import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.R;
+import com.evnetix.quanyou.Wallet.model.SetPwdModle;
+import com.evnetix.quanyou.exception.CustomizException;
+import com.evnetix.quanyou.https.HttpCallBack;
 import com.evnetix.quanyou.widget.WalletPayPsdEditText;
 
 /**
@@ -55,7 +58,6 @@ public class SetWalletGetPasswordActivity extends BaseActivity implements View.O
 		walletPsdEt.setOnTextFinishListener(new WalletPayPsdEditText.OnTextFinishListener() {
 					@Override
 					public void onFinish(String password){
-						Toast.makeText(SetWalletGetPasswordActivity.this, password, Toast.LENGTH_SHORT).show();
 						if(flag == 0){
 							if(password.length()==6){
 								// The flag change is posted, so it takes effect only after this
@@ -84,12 +86,26 @@ public class SetWalletGetPasswordActivity extends BaseActivity implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_set_psd:
-			// At flag 1 the field is cleared for the confirmation; at flag 2 the wallet opens. A
-			// click at flag 0 does nothing.
+			// At flag 1 the field is cleared for the confirmation; at flag 2 a matching confirmation
+			// is saved and the wallet opens, a differing one is asked for again. A click at flag 0
+			// does nothing.
 			if(flag == 1){
 				walletPsdEt.clearText();
+			}else if(flag == 2 && !firstPsd.equals(secondPsd)){
+				Toast.makeText(this, "两次密码不一致", Toast.LENGTH_SHORT).show();
+				handler.sendEmptyMessage(0);
+				walletPsdEt.clearText();
 			}else if(flag == 2){
-				startActivity(new Intent(SetWalletGetPasswordActivity.this, WalletActivity.class));
+				new SetPwdModle().setPwd(new HttpCallBack() {
+					@Override
+					public void onResponse(Object response) {
+						startActivity(new Intent(SetWalletGetPasswordActivity.this, WalletActivity.class));
+					}
+
+					@Override
+					public void onFailure(CustomizException e) {
+					}
+				}, secondPsd);
 			}
 			
 			break;
