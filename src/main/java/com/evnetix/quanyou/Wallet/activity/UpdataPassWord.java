@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.evnetix.quanyou.BaseActivity;
@@ -61,12 +60,10 @@ public class UpdataPassWord extends BaseActivity<UpdataPassWordPresenter> implem
                     public void onFinish(String password) {
                         // Each mark is cleared after one use. pwd always takes the latest entry.
                         if (newPwd1) {
-                            Toast.makeText(UpdataPassWord.this, "新的提现密码:" + password, 0).show();
                             pwd2 = password;//新的提现密码
                             newPwd1 = false;
                         }
                         if (newPwd2) {
-                            Toast.makeText(UpdataPassWord.this, "再次确认新的提现密码:" + password, 0).show();
                             pwd3 = password;//确认新的提现密码
                             newPwd2 = false;
                         }
@@ -93,13 +90,14 @@ public class UpdataPassWord extends BaseActivity<UpdataPassWordPresenter> implem
                 String line2 = "请再次输入新的提现密码";
 
                 // On the confirmation step the presenter is called only when both new entries
-                // match.
+                // match; otherwise the next entry is taken as the new password again.
                 if (line.equals(line2)) {
                     payPwdEditText.editText.setText("");
                     if (pwd2.equals(pwd3)) {
                         getPresenter().ValidateOldPwd(this);
                     } else {
                         UiHelper.Toast(this, "两次密码不一致,请重新输入");
+                        newPwd1 = true;
                     }
                 }
                 // The label goes back to the new-password prompt on every click. Only the move
