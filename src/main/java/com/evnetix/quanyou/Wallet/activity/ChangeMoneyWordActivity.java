@@ -10,12 +10,10 @@ import android.widget.TextView;
 import com.evnetix.quanyou.BaseActivity;
 import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.R;
-import com.evnetix.quanyou.utils.UiHelper;
 import com.evnetix.quanyou.widget.PwdInputView;
 
 /**
- * Screen for entering a new withdrawal password. It echoes the typed text into tvText and keeps
- * the last trimmed value in setpsdtext.
+ * Screen for entering a new withdrawal password. It keeps the last trimmed value in setpsdtext.
  */
 public class ChangeMoneyWordActivity extends BaseActivity implements
         View.OnClickListener {
@@ -63,9 +61,6 @@ public class ChangeMoneyWordActivity extends BaseActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_changepsd_next:
-                // setpsdtext stays null until afterTextChanged has handled a 6-character text.
-                // String concatenation then shows "null".
-                UiHelper.Toast(this, "输入框的值为=" + setpsdtext);
                 // Setting a single space fires the watcher again.
                 pwdInputView.setText(" ");
                 break;
@@ -83,26 +78,26 @@ public class ChangeMoneyWordActivity extends BaseActivity implements
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
-            // Saves the text as it was before this edit, for the length check in afterTextChanged.
+            // Keeps the live text, so by afterTextChanged its length is the one after this edit.
             temp = s;
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            tvText.setText(s.toString());
-            if (count == 5) {
+            if (s.length() == 6) {
                 btnChangepsdNext.setEnabled(true);
+            } else {
+                btnChangepsdNext.setEnabled(false);
             }
-            btnChangepsdNext.setEnabled(false);
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             editStart = pwdInputView.getSelectionStart();
             editEnd = pwdInputView.getSelectionEnd();
-            // When the text before this edit was 6 characters, the character just before the
-            // cursor is deleted and the rest is stored. Example: cursor at 6 deletes range 5..6.
-            if (temp.length() == 6) {
+            // When the text grows past 6 characters, the character just before the cursor is
+            // deleted and the 6 left are stored. Example: cursor at 7 deletes range 6..7.
+            if (temp.length() > 6) {
                 s.delete(editStart - 1, editEnd);
                 setpsdtext = s.toString();
             }
