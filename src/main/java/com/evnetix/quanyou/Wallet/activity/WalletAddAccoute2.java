@@ -91,9 +91,11 @@ public class WalletAddAccoute2 extends BaseActivity<WalletAddAccoute2Presenter> 
                 switch (msg.what) {
                     case TIMER_WHAT:
                         // Starting from 60, the first tick shows 59 and the sixtieth shows 0. The
-                        // next tick finds count at 0 and shows the resend text.
+                        // next tick finds count at 0, shows the resend text and makes it clickable
+                        // again.
                         if (count <= 0) {
                             tvSendVerify.setText(R.string.verify_code_resend);
+                            tvSendVerify.setClickable(true);
                         } else {
                             count--;
                             tvSendVerify.setText(String.format(getResources().getString(R.string.verify_code_wait), count));
