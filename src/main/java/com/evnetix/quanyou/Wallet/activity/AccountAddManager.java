@@ -211,7 +211,7 @@ public class AccountAddManager extends BaseActivity implements View.OnClickListe
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        ColorDrawable dw = new ColorDrawable(90000000); // 半透明
+        ColorDrawable dw = new ColorDrawable(0x90000000); // 半透明
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAsDropDown(anchorView);
         return popupWindow;

@@ -111,11 +111,9 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
                         tvAccountName.setText(jsonObject.getString("name"));
                         // Keeps the first three characters and masks the rest with ten asterisks
                         // whatever the tail length. For example, "abc12345" becomes
-                        // "abc**********". The tail is passed to replaceAll as a regular
-                        // expression, and the account needs at least three characters.
+                        // "abc**********". The account needs at least three characters.
                         String str = (jsonObject.getString("account"));
-                        String substring = str.substring(3, str.length());
-                        String replaceAll = str.replaceAll(substring, "**********");
+                        String replaceAll = str.substring(0, 3) + "**********";
                         tvAccountNumb.setText(replaceAll);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -21,6 +21,7 @@ import com.evnetix.quanyou.utils.UiHelper;
 import com.evnetix.quanyou.widget.inputPsdView.InputPwdView;
 import com.evnetix.quanyou.widget.inputPsdView.MyInputPwdUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,7 +212,8 @@ public class AccountTiXian extends BaseActivity implements View.OnClickListener 
         wallet_yu_e2 = AppUtil.stringToFloat(wallet_yu_e.getText().toString());
         float ti_xian_jine=AppUtil.stringToFloat(((TextView)vv).getText().toString());
 
-        yu_e3 = wallet_yu_e2 - ti_xian_jine;
+        yu_e3 = new BigDecimal(Float.toString(wallet_yu_e2))
+                .subtract(new BigDecimal(Float.toString(ti_xian_jine))).floatValue();
         // A balance of exactly zero afterwards still allows the withdrawal.
         if (yu_e3 > 0|| yu_e3==0) {
             wallet_tixian.setEnabled(true);
