@@ -262,8 +262,11 @@ public class ManitoSkillActivity extends BaseActivity<ManitoSkillDiscussPresente
                             lin_age_sex.setBackgroundColor(getResources().getColor(R.color.base_main_color));
                         }
 
-                        // Only the week text of the first schedule entry is shown.
-                        tv_manito_des.setText(bean.getDateTime().get(0).getWeek());
+                        // Only the week text of the first schedule entry is shown; an empty
+                        // schedule shows none.
+                        if (!bean.getDateTime().isEmpty()) {
+                            tv_manito_des.setText(bean.getDateTime().get(0).getWeek());
+                        }
 
                         // The birthday value is printed as it is, followed by 岁. An empty value
                         // shows "0 岁".
@@ -405,8 +408,11 @@ public class ManitoSkillActivity extends BaseActivity<ManitoSkillDiscussPresente
                 break;
 
             // Builds the chat card from the loaded skill details, then opens a peer chat with the
-            // owner's account id.
+            // owner's account id. Until the details have loaded the tap does nothing.
             case R.id.tv_comminted:
+                if (bean == null) {
+                    break;
+                }
                 SkillBean skillBean  = new SkillBean();
                 skillBean.setSkillId(getSkillId());
                 skillBean.setRank(bean.getRank());
