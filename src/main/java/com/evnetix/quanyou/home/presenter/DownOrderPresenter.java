@@ -163,9 +163,9 @@ public class DownOrderPresenter extends BasePresenter<IDownOrderView, IDownOrder
                 public void onResponse(Object object) {
 
                     zhifubaoOrderBean orderBean= (zhifubaoOrderBean) object;
-                    orderBean.getOrderNum();
-                    orderBean.setSiglePrice(softBaseView.get().getSinglePrice());
                     if (orderBean!=null){
+                        orderBean.getOrderNum();
+                        orderBean.setSiglePrice(softBaseView.get().getSinglePrice());
                         // PayOrderActivity gets the order under "newBean" and the description
                         // under "body", so those keys must match what it reads.
                         Intent intent=new Intent(activity,PayOrderActivity.class);

@@ -36,10 +36,10 @@ public class ManitoSkillDiscussPresenter extends BasePresenter<IManitorSkillDisc
             @Override
             public void onResponse(Object object) {
                ManitoDiscussBeanList list= (ManitoDiscussBeanList) object;
-                // The total count goes to the view before the comment list.
-                String count=list.getTotal();
-                softBaseView.get().getTotalDiscuss(count);
               if (list!=null){
+                  // The total count goes to the view before the comment list.
+                  String count=list.getTotal();
+                  softBaseView.get().getTotalDiscuss(count);
                   softBaseView.get().loadData(list.getList());
               }
             }
@@ -64,10 +64,10 @@ public class ManitoSkillDiscussPresenter extends BasePresenter<IManitorSkillDisc
             @Override
             public void onResponse(Object object) throws Exception {
                 GalleyBeanList reward= (GalleyBeanList) object;
-                // The reward count is reported before the gallery list is loaded.
-                String rewardCount=reward.getCount();
-                softBaseView.get().getTotalRewardCount(rewardCount);
                 if (reward!=null){
+                    // The reward count is reported before the gallery list is loaded.
+                    String rewardCount=reward.getCount();
+                    softBaseView.get().getTotalRewardCount(rewardCount);
                     softBaseView.get().loadReWard(reward.getGratuityForms());
                 }
 

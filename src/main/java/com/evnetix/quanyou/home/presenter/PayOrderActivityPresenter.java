@@ -44,7 +44,7 @@ public void createZhiFuBaoInfo(final Context context, final Activity activity,Or
             public void onResponse(Object object) {
 
                 String data= (String) object;
-                Log.i("data",data.toString());
+                Log.i("data",String.valueOf(data));
                 // An empty result stores nothing and sends no broadcast.
                 if (!StringUtil.isEmpty(data)){
                     try {
