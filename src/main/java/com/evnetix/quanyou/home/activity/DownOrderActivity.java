@@ -271,6 +271,11 @@ public class DownOrderActivity extends BaseActivity<DownOrderPresenter> implemen
 
     private void getUseCoupon(int limitMoney) {
         couponNum = 0;
+        // A chosen coupon that the new amount no longer reaches is dropped.
+        if (couponBean != null && couponBean.getLimitMoney() > limitMoney) {
+            coupon = 0;
+            couponBean = null;
+        }
         if (couponList == null || couponList.size() == 0) return;
         for (CouponBean coupon : couponList) {
             if (coupon.getLimitMoney() <= limitMoney) {
@@ -373,6 +378,7 @@ public class DownOrderActivity extends BaseActivity<DownOrderPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
             coupon = 0;
+            couponBean = null;
             initCouponText();
             countTotalMoney(price, coupon, getSlectHour());
         } else if (resultCode == 1002) {
