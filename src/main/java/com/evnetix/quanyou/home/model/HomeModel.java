@@ -40,7 +40,7 @@ public class HomeModel implements IHomeModel {
     public void loadUpGame(HttpCallBack callBack, String typeId, String page) {
         HttpPostAsyn httpPostAsyn = new HttpPostAsyn("user");
         httpPostAsyn.addCallBack(callBack);
-        httpPostAsyn.addParamters("actionaction", "index_loadcatebaby");
+        httpPostAsyn.addParamters("action", "index_loadcatebaby");
         // typeId and page are passed through as strings without any checks.
         httpPostAsyn.addParamters("category",typeId);
         httpPostAsyn.addParamters("page", page);
@@ -61,7 +61,7 @@ public class HomeModel implements IHomeModel {
     public void loadOnAndOffBG(HttpCallBack callBack, String categoryId, String page) {
         HttpPostAsyn httpPostAsyn = new HttpPostAsyn("user");
         httpPostAsyn.addCallBack(callBack);
-        httpPostAsyn.addParamters("actionaction", "index_loadcatebaby");
+        httpPostAsyn.addParamters("action", "index_loadcatebaby");
         // categoryId is sent under the category key, the same key typeId uses in loadUpGame.
         httpPostAsyn.addParamters("category",categoryId);
         httpPostAsyn.addParamters("page", page);
