@@ -36,7 +36,7 @@ public class BabySelectAdapter extends BaseAdapter<BabySelectAdapter.BabySelectV
         if(date!=null){
             int start=data.size();
             this.data.addAll(date);
-            notifyItemInserted(start);
+            notifyItemRangeInserted(start, date.size());
         }
     }
     /**

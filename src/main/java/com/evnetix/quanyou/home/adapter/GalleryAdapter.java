@@ -40,7 +40,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         if(date!=null&&date.size()!=0){
             int start=mDatas.size();
             this.mDatas.addAll(date);
-            notifyItemInserted(start);
+            notifyItemRangeInserted(start, date.size());
         }
     }
     @Override

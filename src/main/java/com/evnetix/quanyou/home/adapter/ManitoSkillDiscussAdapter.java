@@ -57,7 +57,7 @@ public class ManitoSkillDiscussAdapter extends BaseAdapter<ManitoSkillDiscussAda
         }
         int start = this.list.size();
         this.list.addAll(list);
-        notifyItemInserted(start);
+        notifyItemRangeInserted(start, list.size());
     }
 
     @Override

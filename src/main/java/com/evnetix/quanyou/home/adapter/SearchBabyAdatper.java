@@ -67,7 +67,7 @@ public class SearchBabyAdatper extends BaseAdapter<SearchBabyAdatper.SearchBabyV
             // start is 10.
             int start = this.list.size();
             this.list.addAll(list);
-            notifyItemInserted(start);
+            notifyItemRangeInserted(start, list.size());
         }
     }
 
