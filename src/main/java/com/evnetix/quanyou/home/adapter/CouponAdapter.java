@@ -98,23 +98,31 @@ public class CouponAdapter extends BaseAdapter<BaseAdapter.BaseViewHolder> {
                 viewHolder.tv_cash_coupons.setText(type);//优惠券类型
 
                 viewHolder.tv_real_money.setText(bean.getMoney() + "");//优惠额度
-                // tv_content is set only for type 3. Other types keep whatever text the view
-                // already holds.
+                // tv_content is set only for type 3. Other types show no condition.
                 if (typeNo == 3) {
                     viewHolder.tv_content.setText("满" + bean.getLimitMoney() + "送" +
                             bean.getMoney());//使用条件
+                } else {
+                    viewHolder.tv_content.setText("");
                 }
                 // endTime is in seconds. The L makes the multiply long: 1,700,000,000 * 1000 would
                 // overflow int.
                 viewHolder.tv_eff_time.setText("有效期至 " + TimeUtil.StringToFomart(bean.getEndTime() * 1000L));//到期时间
                 // Same rule as getCouponBean: rows whose limit is above limiMoney are greyed with
-                // a translucent black.
+                // a translucent black; the others get the layout's text colour back.
                 if(bean.getLimitMoney()>limiMoney){
                     viewHolder.tv_cash_coupons.setTextColor(Color.parseColor("#3B000000"));
                     viewHolder.tv_real_money.setTextColor(Color.parseColor("#3B000000"));
                     viewHolder.tv_content.setTextColor(Color.parseColor("#3B000000"));
                     viewHolder.tv_eff_time.setTextColor(Color.parseColor("#3B000000"));
                     viewHolder.tv_money_flag.setTextColor(Color.parseColor("#3B000000"));
+                } else {
+                    int color = viewHolder.itemView.getResources().getColor(R.color.base_main_text_color);
+                    viewHolder.tv_cash_coupons.setTextColor(color);
+                    viewHolder.tv_real_money.setTextColor(color);
+                    viewHolder.tv_content.setTextColor(color);
+                    viewHolder.tv_eff_time.setTextColor(color);
+                    viewHolder.tv_money_flag.setTextColor(color);
                 }
             }
         }

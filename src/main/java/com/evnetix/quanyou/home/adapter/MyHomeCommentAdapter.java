@@ -185,16 +185,17 @@ public class MyHomeCommentAdapter extends
                 final HomeBabyBeanList bean = (HomeBabyBeanList) mDatas.get(position);
                 if (bean != null) {
                     final List<HomeBabyBean> list = bean.getList();
-                    // An empty list returns early and leaves the recycled holder showing whatever
+                    // A missing list returns early and leaves the recycled holder showing whatever
                     // it was last bound to.
-                    if (list == null || list.size() == 0) {
+                    if (list == null) {
                         return;
                     }
 
                     // The first entry's category sets the header and actions for the whole row. 0
                     // is online, 1 is offline and 2 is board game. Any other value leaves the
-                    // header unchanged.
-                    final int catory = list.get(0).getCategory();
+                    // header unchanged. An empty list takes the row's own category (row 2 is
+                    // category 0) and hides all three cells.
+                    final int catory = list.size() == 0 ? position - 2 : list.get(0).getCategory();
 
 
                     switch (catory) {
