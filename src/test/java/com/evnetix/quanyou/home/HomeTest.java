@@ -43,6 +43,8 @@ import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Failure;
+import backend.HomeActions;
 import backend.User;
 
 import static org.junit.Assert.assertEquals;
@@ -163,6 +165,15 @@ public class HomeTest extends AppTestBase {
         // the search icon of the banner row opens the search
         row(feed, 0).findViewById(R.id.head_search).performClick();
         assertEquals(SearchActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCategoryWithoutCompanionsShowsItsOwnHeader() throws Exception {
+        companion("独" + newPhone().substring(5), "1", "1995-05-05", 1, 30);
+        RecyclerView feed = (RecyclerView) home().findViewById(R.id.recyclerview);
+        assertEquals("线下宝贝", texts(row(feed, 3), R.id.tv_item_setClassName).get(0));
+        assertEquals("桌游宝贝", texts(row(feed, 4), R.id.tv_item_setClassName).get(0));
+        assertEquals(View.INVISIBLE, row(feed, 4).findViewById(R.id.tv_setname_num1).getVisibility());
     }
 
     static View layoutAndRow(Activity activity, RecyclerView list, int position) {
@@ -442,6 +453,32 @@ public class HomeTest extends AppTestBase {
         Intent order = nextStarted(page);
         assertEquals(DownOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(skill.getString("id"), order.getStringExtra("intent_skill_id"));
+    }
+
+    @Test
+    public void aSkillWithoutDaysShowsItsDetailsAndTheChatTapWaitsForThem() throws Exception {
+        JSONObject skill = companion("日" + newPhone().substring(5), "1", "1996-06-06", 1, 35);
+        synchronized (server.store()) {
+            skill.put("dateTime", "[]");
+        }
+        MainActivity main = home();
+        ManitoSkillActivity page = skillPage(main);
+        waitFor(() -> text(page, R.id.tv_mskill_price).equals("35"));
+        assertEquals("王者荣耀", text(page, R.id.tv_mskill_game_class));
+        assertEquals("接单4次", text(page, R.id.tv_mskill_get_num));
+
+        // the details fail, the reviews come: a chat tap opens nothing
+        server.on("user", "baby_skill", r -> {
+            throw new Failure("50", "服务器忙");
+        });
+        try {
+            ManitoSkillActivity failed = launch(new Intent(main, ManitoSkillActivity.class).putExtra("id", skill.getString("id")));
+            waitFor(() -> "服务器忙".equals(ShadowToast.getTextOfLatestToast()) && text(failed, R.id.tv_total_dis).equals("全部评论(0)条"));
+            failed.findViewById(R.id.tv_comminted).performClick();
+            assertNull(started(failed));
+        } finally {
+            HomeActions.register(server);
+        }
     }
 
     @Test

@@ -339,6 +339,38 @@ public class OrderingTest extends AppTestBase {
     }
 
     @Test
+    public void aCouponTheAmountNoLongerReachesOrLeftByBackIsNotSpent() throws Exception {
+        User baby = companion("退" + newPhone().substring(5));
+        JSONObject skill = skill(baby, 1, 40);
+        MainActivity main = home();
+        DownOrderActivity down = launch(new Intent(main, DownOrderActivity.class).putExtra("intent_skill_id", skill.getString("id")));
+        waitFor(() -> text(down, R.id.tv_type).equals("王者荣耀"));
+        settle();
+
+        // two hours reach the 10 off from 50, one hour no longer does
+        pickTime(down, 1, 3, 0, 1);
+        tapCoupon(down, 2);
+        assertEquals("￥70", text(down, R.id.tv_toatlmoney));
+        pickTime(down, 1, 3, 0, 0);
+        assertEquals("￥40", text(down, R.id.tv_toatlmoney));
+
+        // the 5 off, then the coupon list left by back
+        tapCoupon(down, 1);
+        assertEquals("￥35", text(down, R.id.tv_toatlmoney));
+        down.findViewById(R.id.tv_coupon).performClick();
+        Intent intent = nextStarted(down);
+        CouponActivity coupons = launch(intent);
+        coupons.onBackPressed();
+        shadowOf(down).receiveResult(intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("￥40", text(down, R.id.tv_toatlmoney));
+
+        down.findViewById(R.id.tv_sumbit).performClick();
+        nextStarted(down);
+        assertEquals(4000, lastOrder().getIntValue("price"));
+        assertEquals("", lastOrder().getString("couponId"));
+    }
+
+    @Test
     public void theServerPricesTheOrderSpendsACouponOnceAndPaysOnlyItsOwnUnpaidOrder() throws Exception {
         User baby = companion("服" + newPhone().substring(5));
         skill(baby, 4, 30);
