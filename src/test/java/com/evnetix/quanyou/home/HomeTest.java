@@ -33,6 +33,7 @@ import com.netease.nim.uikit.seesion_logic.SkillBean;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -502,5 +503,9 @@ public class HomeTest extends AppTestBase {
         Intent profile = nextStarted(main);
         assertEquals(SearchUserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(skill.getString("userId"), profile.getStringExtra("id"));
+
+        // a main screen that closes takes its card receiver with it
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(1, shadowOf(main.getApplication()).getReceiversForIntent(new Intent("action.order")).size());
     }
 }
