@@ -16,6 +16,7 @@ import com.evnetix.quanyou.mine.activity.LoginActivity;
 import com.evnetix.quanyou.mine.activity.RegisterActivity;
 import com.evnetix.quanyou.mine.activity.RegisterActivity2;
 import com.evnetix.quanyou.utils.ConstantUtil;
+import com.evnetix.quanyou.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +55,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void registerRefusesAWrongCodeThenGoesThroughToMain() {
+    public void registerRefusesAWrongCodeThenGoesThroughToMain() throws Exception {
         String mobile = newPhone();
         BindMobileActivity bind = openFromLogin(R.id.tv_regist);
         String code = askCode(bind, R.id.et_bind_phone, mobile);
@@ -76,6 +77,20 @@ public class AccountTest extends AppTestBase {
         Intent main = nextStarted(register2);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(mobile, ConstantUtil.getLoginInfo().getMobile());
+        assertEquals("", PreferencesUtil.getInstance().getString("userPsd"));
+    }
+
+    @Test
+    public void twoHanCharactersMakeANickname() throws Exception {
+        String mobile = newPhone();
+        post("common", null, "action", "captcha_get", "mobile", mobile, "type", "1");
+        post("common", null, "action", "captcha_validate", "mobile", mobile, "captcha", server.lastSmsCode(mobile));
+        RegisterActivity2 register2 = Robolectric.buildActivity(RegisterActivity2.class,
+                new Intent().putExtra("mobile", mobile).putExtra("psd", "secret1")).setup().get();
+        type(register2, R.id.et_regist_nickname, "玩家");
+        assertTrue(register2.findViewById(R.id.btn_register_end).isEnabled());
+        register2.findViewById(R.id.btn_register_end).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(register2).getComponent().getClassName());
     }
 
     @Test

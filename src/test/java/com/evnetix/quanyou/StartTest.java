@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,17 +23,19 @@ import static org.junit.Assert.assertTrue;
 public class StartTest extends AppTestBase {
 
     @Test
-    public void launcherIsLoginWithTheSavedPhoneAndPassword() throws Exception {
+    public void launcherIsLoginWithTheSavedPhoneAndNoStoredPassword() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         assertEquals(LoginActivity.class.getName(), info.activityInfo.name);
         PreferencesUtil.getInstance().putString("userMobile", "13912345678");
+        // a password an earlier version kept in plain preferences is neither shown nor kept
         PreferencesUtil.getInstance().putString("userPsd", "secret1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13912345678", ((EditText) login.findViewById(R.id.et_login_account)).getText().toString());
-        assertEquals("secret1", ((EditText) login.findViewById(R.id.et_login_psd)).getText().toString());
-        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_login_psd)).getText().toString());
+        assertEquals("", PreferencesUtil.getInstance().getString("userPsd"));
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
     }
 
     @Test
@@ -42,6 +45,8 @@ public class StartTest extends AppTestBase {
         Intent next = nextStarted(typeLogin(mobile, "secret1"));
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(mobile, ConstantUtil.getLoginInfo().getMobile());
+        assertEquals(mobile, PreferencesUtil.getInstance().getString("userMobile"));
+        assertEquals("", PreferencesUtil.getInstance().getString("userPsd"));
         waitFor(() -> accid.equals(NIMClient.getAccount()));
         launch(next);
     }

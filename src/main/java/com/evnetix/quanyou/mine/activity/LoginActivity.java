@@ -62,14 +62,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 		etLoginPsd.addTextChangedListener(new NowTextWatch());
 		try {
 			String userMobile = PreferencesUtil.getInstance().getString("userMobile");
-			String userPsd = PreferencesUtil.getInstance().getString("userPsd");
+			// 密码不再保存在本地，清除以前保存的密码
+			PreferencesUtil.getInstance().putString("userPsd", "");
 			if (!userMobile.isEmpty()) {
 				etLoginAccount.setText(userMobile);
 				etLoginAccount.setSelection(userMobile.length());
-			}
-			if (!userPsd.isEmpty()) {
-				etLoginPsd.setText(userPsd);
-				etLoginPsd.setSelection(userPsd.length());
 			}
 		} catch (CustomizException e) {
 			e.printStackTrace();

@@ -40,12 +40,12 @@ public class LoginPresenter extends BasePresenter<ILoginView, ILoginModel> {
 
             @Override
             public void onResponse(Object object) {
+                softBaseView.get().dimisLoading();
                 LoginBean bean = (LoginBean) object;
                 if(bean!=null){
                     ConstantUtil.putLoginInfo(bean);
                     try {
                         PreferencesUtil.getInstance().putString("userMobile",account);
-                        PreferencesUtil.getInstance().putString("userPsd",psd);
                     } catch (CustomizException e) {
                         e.printStackTrace();
                     }

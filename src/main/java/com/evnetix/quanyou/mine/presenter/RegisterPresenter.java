@@ -38,7 +38,6 @@ public class RegisterPresenter extends BasePresenter<IRegisterView,IRegisterMode
             public void onResponse(Object o) {
                 try {
                     PreferencesUtil.getInstance().putString("userMobile", registerMobile);
-                    PreferencesUtil.getInstance().putString("userPsd",psd);
                 }catch (CustomizException e){
                     e.printStackTrace();
                 }
