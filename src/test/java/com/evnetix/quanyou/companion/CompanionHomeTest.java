@@ -9,6 +9,8 @@ import com.evnetix.quanyou.mine.activity.OrderManagerActivity;
 import com.evnetix.quanyou.mine.activity.QuanyouBabyActity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -31,10 +33,15 @@ public class CompanionHomeTest extends CompanionTestBase {
             System.clearProperty("backend.reviewSeconds");
         }
         // role 0 with status "0": MineFragment opens the companion home
-        QuanyouBabyActity waiting = launch(new Intent(main, QuanyouBabyActity.class));
-        waitFor(() -> shows(waiting, "申请审核中"));
+        ActivityController<QuanyouBabyActity> waiting =
+                Robolectric.buildActivity(QuanyouBabyActity.class, new Intent(main, QuanyouBabyActity.class)).setup();
+        waitFor(() -> shows(waiting.get(), "申请审核中"));
 
         waitFor(() -> Integer.valueOf(1).equals(user().more.get("role")));
+        // a refresh of the waiting screen after the approval shows the skills there
+        waiting.get().sendBroadcast(new Intent(QuanyouBabyActity.ACTION_PERSONAL_REFRESH));
+        waitFor(() -> waiting.get().findViewById(R.id.tv_have_noskill) != null
+                && waiting.get().findViewById(R.id.tv_have_noskill).getVisibility() == View.VISIBLE);
         assertEquals("1", user().more.get("status"));
         QuanyouBabyActity home = launch(new Intent(main, QuanyouBabyActity.class));
         waitFor(() -> home.findViewById(R.id.tv_have_noskill) != null

@@ -105,6 +105,10 @@ public class QuanyouBabyActity extends BaseActivity<QuanyouBabyPresenter> implem
             vs_load.setLayoutResource(R.layout.activity_apply_sucess);
             vs_load.inflate();
             findViews();
+        } else if (adapter == null) {
+            //审核中的页面已占用ViewStub，重建页面以显示审核通过的页面
+            recreate();
+            return;
         }
         //去拉取数据
         getPresenter().loadSkills();
