@@ -107,6 +107,7 @@ public class ProfileTest extends MineTestBase {
         user().more.put("sign", "旧签名");
         user().more.put("interest", "旧兴趣");
         user().more.put("birthday", "30");
+        user().more.put("star", "巨蟹座");
         PersonalInfoVerfyActivty profile = openFromMine(R.id.mine_fragment_headImageview_iv);
         waitFor(() -> text(profile, R.id.tv_setSign).equals("旧签名"));
         assertEquals("旧兴趣", text(profile, R.id.tv_setHobby));
@@ -119,5 +120,23 @@ public class ProfileTest extends MineTestBase {
         waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(profile.isFinishing());
         assertEquals("测试" + mobile.substring(7), user().nickName);
+
+        // the sign editor counts the sign it opens with, and keeps 20 characters
+        profile.findViewById(R.id.rel_sign).performClick();
+        Activity sign = launch(nextStarted(profile));
+        EditText field = sign.findViewById(R.id.et_setnum);
+        field.getText().append("一二三四五六七八九十一二三四五六七");
+        assertEquals("(20/20)", text(sign, R.id.tv_setnumber));
+        field.getText().append("多");
+        assertEquals("旧签名一二三四五六七八九十一二三四五六七", field.getText().toString());
+        assertEquals("(20/20)", text(sign, R.id.tv_setnumber));
+
+        // a save without a date picked keeps the age and star
+        edit(profile, R.id.rel_nickname, R.id.mineEt, "新昵称");
+        profile.findViewById(R.id.tv_head_right).performClick();
+        waitFor(profile::isFinishing);
+        assertEquals("新昵称", user().nickName);
+        assertEquals("30", user().more.get("birthday"));
+        assertEquals("巨蟹座", user().more.get("star"));
     }
 }

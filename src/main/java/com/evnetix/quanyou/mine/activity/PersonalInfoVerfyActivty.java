@@ -166,11 +166,14 @@ public class PersonalInfoVerfyActivty extends BaseActivity<PersonalInfoPresenter
                     httpOOSAsyn.addParamters("statusMod", ossFileBean);//用户头像
                 }
                 try {
-                    // The "birthday" parameter carries the computed age, not the date string.
-                    httpOOSAsyn.addParamters("birthday", age+ ""); //生日
-                    // "star" is the value showDateDialog stored with the birthday. If no date was
-                    // picked in this install, it is whatever was stored before.
-                    httpOOSAsyn.addParamters("star", PreferencesUtil.getInstance().getString("star"));//星座
+                    // Age and star are sent only after a date was picked on this screen, so the
+                    // server keeps its own values otherwise. The "birthday" parameter carries the
+                    // computed age, not the date string.
+                    if (setbirthday != null) {
+                        httpOOSAsyn.addParamters("birthday", age+ ""); //生日
+                        // "star" is the value showDateDialog stored with the birthday.
+                        httpOOSAsyn.addParamters("star", PreferencesUtil.getInstance().getString("star"));//星座
+                    }
                 } catch (CustomizException e) {
                     e.printStackTrace();
                 }
@@ -283,7 +286,7 @@ public class PersonalInfoVerfyActivty extends BaseActivity<PersonalInfoPresenter
 
         //Fresco缓存清除
         ImagePipeline mImagePipeline = Fresco.getImagePipeline();
-        Uri mUri = Uri.parse("file://" + path);
+        Uri mUri = Uri.parse(path);
         mImagePipeline.evictFromMemoryCache(mUri);           //清除内存缓存
         mImagePipeline.evictFromDiskCache(mUri);             //清除sd卡缓存
         mImagePipeline.evictFromCache(mUri);
@@ -371,6 +374,7 @@ public class PersonalInfoVerfyActivty extends BaseActivity<PersonalInfoPresenter
                     // relies only on the first four characters being the year.
                     getBirthday = date[0] + "-" + date[1] + "-" + date[2];
                     getStar = String.valueOf(getStarSeat(date[1], date[2]));
+                    setbirthday = getBirthday;
                     try {
                         PreferencesUtil.getInstance().putString("birthday", getBirthday);
                         PreferencesUtil.getInstance().putString("star", getStar);

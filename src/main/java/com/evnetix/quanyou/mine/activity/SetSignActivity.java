@@ -24,8 +24,7 @@ public class SetSignActivity extends BaseActivity {
 	private ContainsEmojiEditText etSetnum;
 	private TextView tvSetnumber;
 	/**
-	 * This is the length of the signature passed in. The counter adds it to the current text
-	 * length.
+	 * This is the length of the signature passed in.
 	 */
 	int num = 0;
 
@@ -73,9 +72,9 @@ public class SetSignActivity extends BaseActivity {
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The counter is num plus the current length. For example, if "abc" was passed in
-				// (num 3) and one character is typed, s.length() is 4 and the label shows (7/20).
-				final int number = num + s.length();
+				// The counter is the current length, which includes the signature passed in. For
+				// example, if "abc" was passed in and one character is typed, the label shows (4/20).
+				final int number = s.length();
 				// When the text has emoji, only a toast is shown. The counter and the 20-character
 				// limit are skipped for that change.
 				if (AppUtil.containsEmoji(s.toString())) {
@@ -86,11 +85,11 @@ public class SetSignActivity extends BaseActivity {
 					selectionEnd = etSetnum.getSelectionEnd();
 					// temp is set in onTextChanged, which always runs before afterTextChanged, so
 					// it is not null here. Past 20 characters, the character before the cursor is
-					// removed. setText then runs this watcher again. The cursor goes back to its
-					// earlier end position.
+					// removed. setText then runs this watcher again. The cursor goes back to where
+					// the removed character was.
 					if (temp.length() > 20) {
 						s.delete(selectionStart - 1, selectionEnd);
-						int tempSelection = selectionEnd;
+						int tempSelection = selectionStart - 1;
 						String newString = AppUtil.filterEmoji(s.toString());
 						etSetnum.setText(newString);
 						etSetnum.setSelection(tempSelection);//恢复光标位置
