@@ -42,6 +42,7 @@ public class RegisterActivity2 extends BaseActivity<RegisterPresenter> implement
     private String registerMobile; //注册手机号
     private String psd;
     int maxLenght = 16; //最大文本长度
+    private int nickWeight; //昵称长度，汉字算2个字符
 
     @Override
     protected RegisterPresenter loadingPresenter() {
@@ -135,9 +136,8 @@ public class RegisterActivity2 extends BaseActivity<RegisterPresenter> implement
         }else{
             switch (v.getId()){
                 case R.id.btn_register_end: //完成
-                    // This counts raw chars, not the weighted total from the watcher. Lengths 3
-                    // through 17 pass.
-                    if((etRegistNickname.getText().toString().length() < 3 ) || (etRegistNickname.getText().toString().length() > 17 )){
+                    // This checks the weighted total from the watcher. Totals 4 through 16 pass.
+                    if((nickWeight < 4 ) || (nickWeight > maxLenght )){
                         UiHelper.Toast(RegisterActivity2.this,"昵称长度为4-16个字符");
                     }else{
                         getPresenter().RegisterToLogin(RegisterActivity2.this,s);
@@ -172,7 +172,7 @@ public class RegisterActivity2 extends BaseActivity<RegisterPresenter> implement
             for (int i = 0; i < s.length(); i++) {
                 ch = s.charAt(i);
                 int flag =  stringsFilter(ch);
-                // The check runs before appending, so the total can end at 16 or 17. For example,
+                // The checks run before appending, so the total ends at 16 at most. For example,
                 // 7 Han characters (14) plus one more gives 16 and stops the scan.
                 if(n > 15){
                     break;
@@ -180,13 +180,14 @@ public class RegisterActivity2 extends BaseActivity<RegisterPresenter> implement
                 if(flag <= 0){
                     continue;
                 }
-                // Tests the index in the raw input, not the running weight.
-                if(flag == 2 && i == 15){   //判断汉字长度为第16位时，跳出
+                // A Han character at a running weight of 15 would take the total to 17.
+                if(flag == 2 && n == 15){   //判断汉字长度为第16位时，跳出
                     break;
                 }
                 str.append(ch);
                 n += flag;
             }
+            nickWeight = n;
             String edtString = etRegistNickname.getText().toString();
             // setText fires this watcher again. The second pass builds the same string, so
             // skipping the equal case stops the recursion.
