@@ -236,7 +236,6 @@ public class MineFragment extends BaseFragment<MinePresenter> implements View.On
         Bitmap bt = BitmapFactory.decodeFile(bitPath);
         if (bt != null) {
             mineFragmentHeadImageviewIv.setImageBitmap(bt);
-            bt.recycle();
         }
 
     }

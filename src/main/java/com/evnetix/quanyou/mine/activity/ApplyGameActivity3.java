@@ -47,6 +47,7 @@ public class ApplyGameActivity3 extends BaseActivity<ApplyGamePresenter3> implem
     private final int TIMER_WHAT = 100;
     private final int TIME_MAX_WAIT = 30;
     private int count;
+    private Timer countTimer;
     /**
      * Counts down on the main thread. The Timer thread only posts TIMER_WHAT, so all view changes
      * happen here.
@@ -147,9 +148,11 @@ public class ApplyGameActivity3 extends BaseActivity<ApplyGamePresenter3> implem
 
     @Override
     public void startCount() {
-        // Calling this again resets the shown countdown to 30 and starts another Timer.
+        // Calling this again resets the shown countdown to 30 and replaces the running Timer.
         count = TIME_MAX_WAIT;
+        if (countTimer != null) countTimer.cancel();
         Timer timer = new Timer();
+        countTimer = timer;
         TimerTask timeTask = new TimerTask() {
             public void run() {
                 mHandler.sendEmptyMessage(TIMER_WHAT);
@@ -281,6 +284,7 @@ public class ApplyGameActivity3 extends BaseActivity<ApplyGamePresenter3> implem
     protected void onDestroy() {
         super.onDestroy();
         tvNext.onDestroy();
+        if (countTimer != null) countTimer.cancel();
     }
 
     /**

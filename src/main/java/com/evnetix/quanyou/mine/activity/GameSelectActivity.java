@@ -84,7 +84,8 @@ public class GameSelectActivity extends BaseActivity<ApplyGamePresenter1> implem
     @Override
     public void loadData(List<ApplyGameBean> beans, int type) {
         if (beans != null) beanSparseArray.put(type, beans);
-        if (type == 0) applyQualyAdapter.change(beans);
+        RadioButton button = (RadioButton) findViewById(rg_select.getCheckedRadioButtonId());
+        if (type == Integer.parseInt((String) button.getTag())) applyQualyAdapter.change(beans);
     }
 
     @Override

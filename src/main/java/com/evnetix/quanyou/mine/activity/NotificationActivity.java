@@ -45,15 +45,15 @@ public class NotificationActivity extends BaseActivity {
         } catch (CustomizException e) {
             e.printStackTrace();
         }
-        // Both branches send the stored isOpen rather than isChecked. The server reply then
-        // decides the new flag.
+        // Each branch sends what the switch now shows: 1 switches reminders on, 0 off, even
+        // after a failed request left isOpen behind the switch.
         id_switch.setOnCheckedChangeListener(new SwitchWidget.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(SwitchWidget switchView, boolean isChecked) {
                 if(isChecked==true){
-                    Checked(isOpen);
+                    Checked(1);
                 }else{
-                    Checked(isOpen);
+                    Checked(0);
                 }
             }
         });

@@ -317,5 +317,12 @@ public class OrderBean implements Serializable {
         return true;
     }
 
+    /**
+     * Follows equals: orders with the same orderId hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return orderId;
+    }
 
 }
