@@ -77,8 +77,8 @@ public class InfoTypeActivity extends BaseActivity {
                      public void onResponse(Object object) {
                         int time=0;
                          try{
-                             String score_str = (String)object;
-                             time=Integer.parseInt(score_str);
+                             String timeStr = (String)object;
+                             time=Integer.parseInt(timeStr);
                          }catch (Exception e){
                          }
                         initRecyView(time);
