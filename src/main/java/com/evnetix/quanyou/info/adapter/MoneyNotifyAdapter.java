@@ -29,8 +29,7 @@ public class MoneyNotifyAdapter extends InfoBaseAdapter<MoneyNotifyAdapter.Money
     @Override
     public MoneyViewHolder createInfoViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_moneynotify, parent, false);
-        MoneyViewHolder holder = new MoneyViewHolder(itemView);
-        return holder;
+        return new MoneyViewHolder(itemView);
     }
 
     @Override

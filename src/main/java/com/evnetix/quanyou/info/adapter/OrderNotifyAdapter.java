@@ -26,8 +26,7 @@ public class OrderNotifyAdapter extends InfoBaseAdapter<OrderNotifyAdapter.Order
     @Override
     public OrderNotifyViewHolder createInfoViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_ordermotify, parent, false);
-        OrderNotifyViewHolder holder = new OrderNotifyViewHolder(itemView);
-        return holder;
+        return new OrderNotifyViewHolder(itemView);
     }
 
     @Override
