@@ -5,7 +5,7 @@ import com.evnetix.quanyou.https.HttpCallBack;
 import com.evnetix.quanyou.https.HttpPostAsyn;
 import com.evnetix.quanyou.https.OkHttpUtil;
 
-public class WalletActivityMode implements WalletActivityMode2 {
+public class WalletActivityMode implements IWalletActivityModel {
 
 
 

@@ -4,13 +4,13 @@ import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.PresenterLinkModel;
 import com.evnetix.quanyou.Wallet.bean.UserBalanceBean;
 import com.evnetix.quanyou.Wallet.model.WalletActivityMode;
-import com.evnetix.quanyou.Wallet.model.WalletActivityMode2;
+import com.evnetix.quanyou.Wallet.model.IWalletActivityModel;
 import com.evnetix.quanyou.Wallet.view.IWalletView;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
 
 @PresenterLinkModel(createClass = WalletActivityMode.class)
-public class WalletActivityPresenter extends BasePresenter<IWalletView, WalletActivityMode2> {
+public class WalletActivityPresenter extends BasePresenter<IWalletView, IWalletActivityModel> {
 
     /**
      * Failures are ignored, so the balance shown stays as it was.

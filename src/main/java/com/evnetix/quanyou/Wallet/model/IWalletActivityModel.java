@@ -6,7 +6,7 @@ import com.evnetix.quanyou.https.HttpCallBack;
 /**
  * Implemented by WalletActivityMode, which posts user_purse_info.
  */
-public interface WalletActivityMode2 extends IBaseModel {
+public interface IWalletActivityModel extends IBaseModel {
     void getMoney(HttpCallBack httpCallBack);
 
 }
