@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.PresenterLinkModel;
 import com.evnetix.quanyou.Wallet.model.ITiXianModel;
-import com.evnetix.quanyou.Wallet.model.ITiXianModelLp;
+import com.evnetix.quanyou.Wallet.model.TiXianModel;
 import com.evnetix.quanyou.Wallet.view.ITiXianView;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
@@ -14,7 +14,7 @@ import com.evnetix.quanyou.utils.UiHelper;
 /**
  * Description: 账户提现
  */
-@PresenterLinkModel(createClass = ITiXianModelLp.class)
+@PresenterLinkModel(createClass = TiXianModel.class)
 public class AccountTiXianPresenter extends BasePresenter<ITiXianView, ITiXianModel> {
 
 

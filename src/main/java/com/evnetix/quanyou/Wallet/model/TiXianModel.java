@@ -5,7 +5,7 @@ import com.evnetix.quanyou.https.HttpCallBack;
 /**
  * Implements ITiXianModel, taking the amount and password as strings.
  */
-public class ITiXianModelLp implements com.evnetix.quanyou.Wallet.model.ITiXianModel {
+public class TiXianModel implements ITiXianModel {
     @Override
     public void Tixian(HttpCallBack httpCallBack, String moeny, String pwd) {
 
