@@ -7,15 +7,15 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.evnetix.quanyou.BasePresenter;
 import com.evnetix.quanyou.PresenterLinkModel;
 import com.evnetix.quanyou.Wallet.activity.SetTiXianPwd;
-import com.evnetix.quanyou.Wallet.model.FindBackPwdModel;
+import com.evnetix.quanyou.Wallet.model.IFindBackPassWordModel;
 import com.evnetix.quanyou.Wallet.model.FindBackPwdView;
-import com.evnetix.quanyou.Wallet.model.IFindBackPwdModel;
+import com.evnetix.quanyou.Wallet.model.FindBackPassWordModel;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
 import com.evnetix.quanyou.utils.UiHelper;
 
-@PresenterLinkModel(createClass = IFindBackPwdModel.class)
-public class FindBackPassWordPresenter extends BasePresenter<FindBackPwdView, FindBackPwdModel> {
+@PresenterLinkModel(createClass = FindBackPassWordModel.class)
+public class FindBackPassWordPresenter extends BasePresenter<FindBackPwdView, IFindBackPassWordModel> {
 
 
     /*获取手机验证码*/

@@ -5,9 +5,9 @@ import com.evnetix.quanyou.https.HttpPostAsyn;
 import com.evnetix.quanyou.https.OkHttpUtil;
 
 /**
- * Implements FindBackPwdModel with two posts under "common", both parsed as String.
+ * Implements IFindBackPassWordModel with two posts under "common", both parsed as String.
  */
-public class IFindBackPwdModel implements com.evnetix.quanyou.Wallet.model.FindBackPwdModel {
+public class FindBackPassWordModel implements IFindBackPassWordModel {
 
 
     /**
