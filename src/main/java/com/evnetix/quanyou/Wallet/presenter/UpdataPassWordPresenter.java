@@ -14,15 +14,16 @@ import com.evnetix.quanyou.PresenterLinkModel;
 import com.evnetix.quanyou.R;
 import com.evnetix.quanyou.Wallet.activity.UpdataPassWord;
 import com.evnetix.quanyou.Wallet.activity.WalletActivity;
-import com.evnetix.quanyou.Wallet.model.IModelModelpwd;
+import com.evnetix.quanyou.Wallet.model.IUpdataPassWordModel;
+import com.evnetix.quanyou.Wallet.model.UpdataPassWordModel;
 import com.evnetix.quanyou.Wallet.view.UpdataPassWordView;
 import com.evnetix.quanyou.exception.CustomizException;
 import com.evnetix.quanyou.https.HttpCallBack;
 import com.evnetix.quanyou.utils.UiHelper;
 import com.evnetix.quanyou.widget.gaosipop.BlurPopWin;
 
-@PresenterLinkModel(createClass = ModelUpdataPassWordPresenter.class)
-public class UpdataPassWordPresenter extends BasePresenter<UpdataPassWordView, IModelModelpwd> {
+@PresenterLinkModel(createClass = UpdataPassWordModel.class)
+public class UpdataPassWordPresenter extends BasePresenter<UpdataPassWordView, IUpdataPassWordModel> {
 
 
     private View view;

@@ -3,7 +3,7 @@ package com.evnetix.quanyou.Wallet.model;
 import com.evnetix.quanyou.IBaseModel;
 import com.evnetix.quanyou.https.HttpCallBack;
 
-public interface IModelModelpwd extends IBaseModel {
+public interface IUpdataPassWordModel extends IBaseModel {
     /**
      * Both the old and the new password are passed in one call.
      */

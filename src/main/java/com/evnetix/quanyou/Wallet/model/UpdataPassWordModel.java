@@ -1,15 +1,14 @@
-package com.evnetix.quanyou.Wallet.presenter;
+package com.evnetix.quanyou.Wallet.model;
 
-import com.evnetix.quanyou.Wallet.model.IModelModelpwd;
 import com.evnetix.quanyou.https.HttpCallBack;
 import com.evnetix.quanyou.https.HttpPostAsyn;
 import com.evnetix.quanyou.https.OkHttpUtil;
 
 /**
- * Acts as the model: posts action cashpwd_edit with the old and new password to "user" and reads
+ * Posts action cashpwd_edit with the old and new password to "user" and reads
  * the reply as String.
  */
-public class ModelUpdataPassWordPresenter implements IModelModelpwd {
+public class UpdataPassWordModel implements IUpdataPassWordModel {
 
     @Override
     public void ValidateOldPwd(HttpCallBack callBack, String oldPwd, String newPwd) {
