@@ -37,7 +37,7 @@ public class UpdataPassWord extends BaseActivity<UpdataPassWordPresenter> implem
     private String pwd;
     private String pwd2;
     private String pwd3;
-    private String NewPwd;
+    private String oldPwd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class UpdataPassWord extends BaseActivity<UpdataPassWordPresenter> implem
                 // marks the next entry as the new one.
                 if (line.equals("请输入旧的提现密码")) {
                     newPwd1 = true;
-                    NewPwd = pwd;
+                    oldPwd = pwd;
                 }
                 break;
         }
@@ -128,7 +128,7 @@ public class UpdataPassWord extends BaseActivity<UpdataPassWordPresenter> implem
     @Override
     public String getOldPwd() {
         // The entry captured when leaving the old-password step.
-        return NewPwd;
+        return oldPwd;
     }
 
     @Override
