@@ -37,7 +37,7 @@ public class AccountTiXian extends BaseActivity implements View.OnClickListener 
      */
     private List<View> list = new ArrayList<>();
     /**
-     * FLAG follows whether the chip in vv is selected. SELECTED turns true on the first chip tap,
+     * FLAG follows whether selectedChip is selected. SELECTED turns true on the first chip tap,
      * and nothing here sets it back.
      */
     private boolean FLAG = false,SELECTED=false;
@@ -49,7 +49,7 @@ public class AccountTiXian extends BaseActivity implements View.OnClickListener 
     private String tixian_money,editText, tixian_psd;
     private MyInputPwdUtil myInputPwdUtil;
     private  Toast toast;
-    private View vv;
+    private View selectedChip;
 
     @Override
     protected BasePresenter loadingPresenter() {
@@ -172,18 +172,18 @@ public class AccountTiXian extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Selects the tapped chip, clears the others, stores it in vv and rechecks the balance. The
+     * Selects the tapped chip, clears the others, stores it in selectedChip and rechecks the balance. The
      * loop runs after the repeat-tap branch, so every tap ends with the tapped chip selected and
      * FLAG true.
      */
     private View setViewSelected(View v) {
         int size = list.size();
-        if (v.equals(vv)) {
+        if (v.equals(selectedChip)) {
             if (FLAG) {
-                vv.setSelected(false);
+                selectedChip.setSelected(false);
                 FLAG = false;
             } else {
-                vv.setSelected(true);
+                selectedChip.setSelected(true);
                 SELECTED = true;
                 FLAG = true;
                 show(v);
@@ -191,8 +191,8 @@ public class AccountTiXian extends BaseActivity implements View.OnClickListener 
         }
         for (int i = 0; i < size; i++) {
             if (v.equals(list.get(i))) {
-                vv = list.get(i);
-                vv.setSelected(true);
+                selectedChip = list.get(i);
+                selectedChip.setSelected(true);
                 SELECTED=true;
                 FLAG = true;
                 show(v);
@@ -210,7 +210,7 @@ public class AccountTiXian extends BaseActivity implements View.OnClickListener 
      */
     private void show(View v) {
         wallet_yu_e2 = AppUtil.stringToFloat(wallet_yu_e.getText().toString());
-        float ti_xian_jine=AppUtil.stringToFloat(((TextView)vv).getText().toString());
+        float ti_xian_jine=AppUtil.stringToFloat(((TextView)selectedChip).getText().toString());
 
         yu_e3 = new BigDecimal(Float.toString(wallet_yu_e2))
                 .subtract(new BigDecimal(Float.toString(ti_xian_jine))).floatValue();
