@@ -22,7 +22,7 @@ import com.evnetix.quanyou.utils.AppUtil;
 
 /**
  * Two-step setup of the withdrawal password: a first entry, then a confirmation. The step is given
- * by the tvText label and the BL flag.
+ * by the tvText label and the firstEntry flag.
  */
 public class SetTiXianPwd extends BaseActivity<SetTiXianPwdPresenter> implements View.OnClickListener, SetPwdView {
 
@@ -33,7 +33,7 @@ public class SetTiXianPwd extends BaseActivity<SetTiXianPwdPresenter> implements
     /**
      * true while on the first entry; the first OK click sets it to false for the confirmation.
      */
-    private boolean BL = true;
+    private boolean firstEntry = true;
     private PayPwdEditText ppePwd;
     private TextView tvText;
 
@@ -80,16 +80,16 @@ public class SetTiXianPwd extends BaseActivity<SetTiXianPwdPresenter> implements
                 } catch (CustomizException e) {
                     e.printStackTrace();
                 }
-                if (BL) {
+                if (firstEntry) {
                     // The first entry is kept so the confirmation can be compared against it.
                     pwd2 = password;
                     btnOk2.setEnabled(true);
-                    BL = true;
+                    firstEntry = true;
                 } else {
                     // Only a confirmation equal to the first entry becomes newPwd, which getPwd
                     // passes to the presenter.
                     if (!pwd2.equals(password)) {
-                        Toast.makeText(SetTiXianPwd.this, "您输入的密码不一致,请从新设置", 1).show();
+                        Toast.makeText(SetTiXianPwd.this, "您输入的密码不一致,请从新设置", Toast.LENGTH_LONG).show();
                         btnOk2.setEnabled(false);
                         onStart();
                         return;
@@ -121,7 +121,7 @@ public class SetTiXianPwd extends BaseActivity<SetTiXianPwdPresenter> implements
                     tvText.setText(line2);
                     btnOk2.setEnabled(false);
                     ppePwd.editText.setText("");
-                    BL = false;
+                    firstEntry = false;
                 } else {
                     getPresenter().setPassWord(this);
                 }
