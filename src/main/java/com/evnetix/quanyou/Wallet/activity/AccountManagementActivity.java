@@ -113,8 +113,8 @@ public class AccountManagementActivity extends BaseActivity implements View.OnCl
                         // whatever the tail length. For example, "abc12345" becomes
                         // "abc**********". The account needs at least three characters.
                         String str = (jsonObject.getString("account"));
-                        String replaceAll = str.substring(0, 3) + "**********";
-                        tvAccountNumb.setText(replaceAll);
+                        String masked = str.substring(0, 3) + "**********";
+                        tvAccountNumb.setText(masked);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
