@@ -218,8 +218,7 @@ public class AccountAddManager extends BaseActivity implements View.OnClickListe
     }
 
     private View createPopupContentView(Context context) {// 创建PopWindow的View
-        View contentView =  LayoutInflater.from(context).inflate(R.layout.pop_changpsd_success, null);
-        return contentView;
+        return LayoutInflater.from(context).inflate(R.layout.pop_changpsd_success, null);
     }
     private View.OnClickListener mClickContentCancelListener = new View.OnClickListener() {
         @Override

@@ -151,8 +151,7 @@ public class WalletAddAccoute2 extends BaseActivity<WalletAddAccoute2Presenter> 
 
     @Override
     public String getcaptcha() {
-        String captcha =  etWalletAddVerfy.getText().toString().trim();
-        return captcha;
+        return etWalletAddVerfy.getText().toString().trim();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class MyYeMxAdapter extends BaseAdapter<MyYeMxAdapter.MyViewHolder>  {
     @Override
     public MyViewHolder CreateChildViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.ye_mx_item,parent,false);
-        MyViewHolder viewholder=new MyViewHolder(view);
-        return viewholder;
+        return new MyViewHolder(view);
     }
 
     @Override
