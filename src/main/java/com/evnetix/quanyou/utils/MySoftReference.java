@@ -6,10 +6,10 @@ import java.lang.ref.SoftReference;
  * Raw SoftReference whose overrides only delegate to super, so the referent may be cleared under
  * memory pressure.
  */
-public class MyS extends SoftReference {
+public class MySoftReference extends SoftReference {
 
 
-    public MyS(Object referent) {
+    public MySoftReference(Object referent) {
         super(referent);
     }
 
