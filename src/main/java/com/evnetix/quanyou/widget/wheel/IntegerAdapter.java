@@ -4,26 +4,26 @@ import java.util.List;
 
 public class IntegerAdapter implements WheelAdapter {
 
-    private List<Integer> strings;
+    private List<Integer> integers;
 
     private String unit;
 
 
 
-    public IntegerAdapter(List<Integer> strings,String unit) {
-        this.strings=strings;
+    public IntegerAdapter(List<Integer> integers,String unit) {
+        this.integers=integers;
         this.unit=unit;
     }
 
 
     @Override
     public int getItemsCount() {
-        return strings==null?0:strings.size();
+        return integers==null?0:integers.size();
     }
 
     @Override
     public String getItem(int index) {
-        int result = strings.get(index);
+        int result = integers.get(index);
         // A value of 0 shows as blank; any other value gets the unit appended, e.g. 3 with "小时"
         // gives "3小时".
         return result == 0 ? "" : (("现在").equals(result) ? "" + result : (result) + unit);
