@@ -35,7 +35,7 @@ public class SkillBeanDialog extends Dialog {
         private TextView tv_chooseok = null;
         private TextView tv_choosecancal = null;
 
-        private UserInfoBean.SkillsBean pPortInfo;
+        private UserInfoBean.SkillsBean selectedSkill;
         private List<UserInfoBean.SkillsBean> pList = new ArrayList<>();
 
         private OnDialogDismiss<UserInfoBean.SkillsBean> dialogDismissListener;
@@ -77,19 +77,19 @@ public class SkillBeanDialog extends Dialog {
                 @Override
                 public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     int pPosition = pWheel.getCurrentItem();
-                    // Keeps pPortInfo in step with the wheel, so confirming reports the visible
+                    // Keeps selectedSkill in step with the wheel, so confirming reports the visible
                     // item.
-                    pPortInfo = pList.get(pPosition);
+                    selectedSkill = pList.get(pPosition);
                 }
             });
         }
 
         private void initPWheel(int position) {
 
-            // With an empty list no adapter is set and pPortInfo stays null, so confirming reports
+            // With an empty list no adapter is set and selectedSkill stays null, so confirming reports
             // null.
             if (pList.size() > 0) {
-                pPortInfo = pList.get(position);
+                selectedSkill = pList.get(position);
                 SkillBabyAdapter pAdapter = new SkillBabyAdapter(pList);
                 pWheel.setAdapter(pAdapter);
                 pWheel.setCurrentItem(0);
@@ -114,7 +114,7 @@ public class SkillBeanDialog extends Dialog {
                         case MotionEvent.ACTION_UP:
                         case MotionEvent.ACTION_DOWN:
                             if (dialogDismissListener != null) {
-                                dialogDismissListener.dialogDismiss(pPortInfo);
+                                dialogDismissListener.dialogDismiss(selectedSkill);
                                 dialog.cancel();
                                 dialog.dismiss();
                             }
@@ -155,7 +155,7 @@ public class SkillBeanDialog extends Dialog {
 
         private void initData() {
             if (pList != null && pList.size() > 0) {
-                pPortInfo = pList.get(0);
+                selectedSkill = pList.get(0);
             }
         }
     }
