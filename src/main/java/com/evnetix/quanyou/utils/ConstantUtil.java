@@ -119,23 +119,23 @@ public class ConstantUtil {
     /**
      * //读取
      *
-     * @param fileName
+     * @param serStr
      * @return
      * @throws IOException
      * @throws ClassNotFoundException
      */
 
-    private static Serializable deSerialization(String fileName) throws IOException, ClassNotFoundException {
+    private static Serializable deSerialization(String serStr) throws IOException, ClassNotFoundException {
         // 将URL编码的字符串解码成字节流
-        String redStr = URLDecoder.decode(fileName, "UTF-8");
+        String redStr = URLDecoder.decode(serStr, "UTF-8");
         // This must use the same ISO-8859-1 mapping as serialize to recover the original bytes.
         ByteArrayInputStream bais = new ByteArrayInputStream(redStr.getBytes("ISO-8859-1"));
         ObjectInputStream ois = new ObjectInputStream(bais);
         // 从字节流中读取对象
-        Serializable Object = (Serializable) ois.readObject();
+        Serializable object = (Serializable) ois.readObject();
         ois.close();
         bais.close();
-        return Object;
+        return object;
     }
 
     public static LoginBean getLoginInfo() {
