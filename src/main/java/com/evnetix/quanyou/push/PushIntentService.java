@@ -65,9 +65,9 @@ public class PushIntentService extends GTIntentService {
                 intent.putExtra("bean",bean);
                 this.sendBroadcast(intent);
                 MessageChangeRecevier.sendPushMessage(context,1);
-                Intent intent11 = new Intent();
-                intent11.setAction("action.personal.refresh");
-                this.sendBroadcast(intent11);
+                Intent personalIntent = new Intent();
+                personalIntent.setAction("action.personal.refresh");
+                this.sendBroadcast(personalIntent);
             }
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.uu_icon));
             builder.setAutoCancel(true);
