@@ -134,8 +134,8 @@ public class OderTimeDialog extends Dialog {
                     int pIndex = pWheel.getCurrentItem();
                     sDay = days.get(pIndex);
                     hour = createHourList(pIndex);
-                    StringAdapter numericWheelAdapter = new StringAdapter(hour, "");
-                    hWheel.setAdapter(numericWheelAdapter);
+                    StringAdapter hourAdapter = new StringAdapter(hour, "");
+                    hWheel.setAdapter(hourAdapter);
                     hWheel.setCurrentItem(0);
                     sHour = hour.get(0);
                     if ("现在".equals(sHour)) {
@@ -280,13 +280,13 @@ public class OderTimeDialog extends Dialog {
             sDay = days.get(0);
 
             hour = new ArrayList<>();
-            int hour_1 = 0;
+            int currentHour = 0;
             try {
-                hour_1= TimeUtil.getHour(System.currentTimeMillis());
+                currentHour= TimeUtil.getHour(System.currentTimeMillis());
             } catch (Exception e) {
             }
             hour.add("现在");
-            for (int i = hour_1 + 1; i < 24; i++) {
+            for (int i = currentHour + 1; i < 24; i++) {
                 hour.add(i <= 9 ? "0" + i + "点" : String.valueOf(i) + "点");
             }
             sHour = hour.get(0);
