@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     }
 
     /**
-     * 各标签的页面，随各模块加入
+     * 各标签的页面
      */
     private Fragment createFragment(int index) {
         switch (index) {
