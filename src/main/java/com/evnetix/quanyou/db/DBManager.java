@@ -203,8 +203,7 @@ public class DBManager {
         String[] selectionArgs = new String[]{
                 ConstantUtil.getLoginInfo().getUserId(), type + "",minus+""};
         String sql = "select * from pushinfo where userid = ? and type = ? and time >?";
-        Cursor c = db.rawQuery(sql, selectionArgs);
-        return c;
+        return db.rawQuery(sql, selectionArgs);
     }
 
 

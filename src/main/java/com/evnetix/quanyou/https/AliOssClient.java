@@ -105,7 +105,6 @@ public class AliOssClient {
 
 
     public String createPicUrlNo( String key ){
-        String icon =  "http://"+ApiConfig.BUCK_NAME+".oss-cn-hangzhou.aliyuncs.com/"+key;
-        return icon ;
+        return "http://"+ApiConfig.BUCK_NAME+".oss-cn-hangzhou.aliyuncs.com/"+key;
     }
 }

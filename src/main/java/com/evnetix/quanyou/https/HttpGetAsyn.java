@@ -45,8 +45,7 @@ public class HttpGetAsyn implements IHttpTypeAsyn {
         // 去掉参数末尾多余的 "&"（无参数时去掉 "?"）
         Request.Builder requestBuiler = new Request.Builder().url(url+paremterBuilder.toString().substring(0,paremterBuilder.length()-1));
         requestBuiler.method("GET", null);
-        Request  request = requestBuiler.build();
-        return request;
+        return requestBuiler.build();
     }
 
 }

@@ -132,7 +132,6 @@ public class HttpMutlyPAsyn implements IHttpTypeAsyn {
             requestBuiler.addHeader("token",token);
         }
 
-        Request  request = requestBuiler.build();
-        return request;
+        return requestBuiler.build();
     }
 }

@@ -169,7 +169,6 @@ public class HttpOOSAsyn implements IHttpTypeAsyn {
             requestBuiler.addHeader("token",token);
         }
 
-        Request  request = requestBuiler.build();
-        return request;
+        return requestBuiler.build();
     }
 }

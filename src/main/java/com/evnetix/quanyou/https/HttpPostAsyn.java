@@ -100,7 +100,6 @@ public class HttpPostAsyn implements IHttpTypeAsyn {
             requestBuiler.addHeader("token",token);
         }
 
-        Request  request = requestBuiler.build();
-        return request;
+        return requestBuiler.build();
     }
 }

@@ -46,9 +46,8 @@ public class HttpUpFileAsyn implements IHttpTypeAsyn {
 	@Override
 	public Request returnRequest() {
 		// The whole file is sent as the raw POST body, not wrapped in a form.
-		Request request = new Request.Builder().url(url)
+		return new Request.Builder().url(url)
 				.post(RequestBody.create(MEDIA_TYPE_MARKDOWN, file)).build();
-		return request;
 	}
 
 	@Override
