@@ -80,7 +80,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
                   queryData("");
                }
                scrollview_mysearch.setVisibility(View.GONE);
-                ((SearchPresenter) getPresenter()).loadData(et_search_username.getText().toString());
+                getPresenter().loadData(et_search_username.getText().toString());
                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
@@ -107,7 +107,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
                      insertData(et_search_username.getText().toString().trim());
                      queryData("");
                   }
-                  ((SearchPresenter) getPresenter()).loadData(et_search_username.getText().toString());
+                  getPresenter().loadData(et_search_username.getText().toString());
                   InputMethodManager imms = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                   imms.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                   scrollview_mysearch.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
             et_search_username.setText(name);
             // 将光标移动到文本框最后
             et_search_username.setSelection(name.length());
-            ((SearchPresenter) getPresenter()).loadData(et_search_username.getText().toString());
+            getPresenter().loadData(et_search_username.getText().toString());
             InputMethodManager imms = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imms.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             scrollview_mysearch.setVisibility(View.GONE);
