@@ -239,7 +239,7 @@ public class DownOrderActivity extends BaseActivity<DownOrderPresenter> implemen
     }
 
     @Override
-    public String getUserId_2() {
+    public String getBabyUserId() {
         return babyUserId;
     }
 

@@ -77,8 +77,8 @@ public class DownOrderPresenter extends BasePresenter<IDownOrderView, IDownOrder
         // ignored.
         if (!(d==0&&h==0)){
            //选择的不是当前时间
-            int a=d*24+(h-currentHour);
-            currentTime=currentTime+(a)*60*60+timeBean.getsMints()*60;
+            int hourOffset=d*24+(h-currentHour);
+            currentTime=currentTime+(hourOffset)*60*60+timeBean.getsMints()*60;
         }
         return currentTime;
     }
@@ -140,7 +140,7 @@ public class DownOrderPresenter extends BasePresenter<IDownOrderView, IDownOrder
         String timeBean= softBaseView.get().getOrderTime();
         //开始时间
         downOrderBean.setBeginTime(timeBean+"");
-        downOrderBean.setBabyUserId(softBaseView.get().getUserId_2());
+        downOrderBean.setBabyUserId(softBaseView.get().getBabyUserId());
         // The same hour string feeds both endTime and hours, so the two always agree.
         downOrderBean.setEndTime(createEndTime(timeBean,softBaseView.get().getSlectHour()+""));
         downOrderBean.setHours(softBaseView.get().getSlectHour()+"");

@@ -7,9 +7,9 @@ import com.evnetix.quanyou.home.bean.GodDownOrderBean;
 import java.util.List;
 
 public interface IDownOrderView extends IBaseView {
-    void loadData(GodDownOrderBean skillIds);
+    void loadData(GodDownOrderBean bean);
 
-    String getUserId_2();
+    String getBabyUserId();
 
     int getSlectHour();
 
@@ -21,7 +21,7 @@ public interface IDownOrderView extends IBaseView {
     String getGameName();
     String getDescrible();
 
-    void TextChanged(String str,int type);
+    void TextChanged(String str,int textLength);
 
     CouponBean getCoupon();
 
@@ -29,7 +29,7 @@ public interface IDownOrderView extends IBaseView {
 
     int getSinglePrice();
 
-    void priceChange(String count);
+    void priceChange(String price);
 
     void loadSelectTime(String time);
 
