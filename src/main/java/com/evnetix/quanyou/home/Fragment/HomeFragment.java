@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
     private TextView tv_title;
     private RelativeLayout rel_home_title;
     //记录整个界面的y轴偏移量
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
     private ImageView iv_home_search;
     private View fake_status_bar;
     private BannerBeanList beanList;
@@ -178,12 +178,12 @@ public class HomeFragment extends BaseFragment<HomePresenter>
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //根据列表的滑动距离显示或隐藏标题栏
-                overallXScroll = overallXScroll + dy;
+                overallYScroll = overallYScroll + dy;
                 // Hidden at or above the top and shown only past 430px. Between those values the
                 // visibility is left as it was.
-                if (overallXScroll <= 0) {
+                if (overallYScroll <= 0) {
                     rel_home_title.setVisibility(View.GONE);
-                } else if (overallXScroll > 430) {
+                } else if (overallYScroll > 430) {
                     rel_home_title.setVisibility(View.VISIBLE);
                 }
             }
@@ -216,12 +216,12 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         int total = beanList.getTotal();
         // The coupon dialog is shown only when the total is non-zero.
         if (total != 0) {
-            showPasswordSetDailog(beanList.getList(), total);
+            showCouponDialog(beanList.getList(), total);
         }
     }
 
     //显示优惠券弹窗
-    private void showPasswordSetDailog(List<HomeDiscountBean> list, int total) {
+    private void showCouponDialog(List<HomeDiscountBean> list, int total) {
 
         LayoutInflater inflater=(LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout=inflater.inflate(R.layout.dialog_discount,(ViewGroup) getActivity().findViewById(R.id.dialog_layout));

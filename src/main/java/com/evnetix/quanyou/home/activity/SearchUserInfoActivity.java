@@ -73,7 +73,7 @@ public class SearchUserInfoActivity extends BaseActivity<SearchUserInfoPresenter
     private FrameLayout flaout;//外层框架
     private InfoScrollView scrollView;
     //ScrollView滑动的距离
-    int overallXScroll = 0;
+    int overallYScroll = 0;
 
     @Override
     protected SearchUserInfoPresenter loadingPresenter() {
@@ -181,14 +181,14 @@ public class SearchUserInfoActivity extends BaseActivity<SearchUserInfoPresenter
             public void onScrollChanged(InfoScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // Accumulates vertical scroll deltas in pixels. Between 1 and 300 nothing changes,
                 // so the toolbar keeps whichever state it last had.
-                overallXScroll = overallXScroll + y - oldy;
+                overallYScroll = overallYScroll + y - oldy;
                 // At the top, the toolbar is hidden and the floating back arrow shows over the
                 // blurred header.
-                if (overallXScroll <= 0) {
+                if (overallYScroll <= 0) {
                     rl_toolbar.setVisibility(View.GONE);
                     imageView.setVisibility(View.VISIBLE);
                     setTranslucent(SearchUserInfoActivity.this);
-                } else if (overallXScroll > 300) {
+                } else if (overallYScroll > 300) {
                     rl_toolbar.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
                 }
