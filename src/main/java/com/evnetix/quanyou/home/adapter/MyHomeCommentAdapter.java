@@ -129,12 +129,12 @@ public class MyHomeCommentAdapter extends
      * Fills one of the three baby cells, or hides it when bean is null. INVISIBLE keeps the cell's
      * space so the other cells do not shift.
      */
-    private void initBaby(SimpleDraweeView iv, HomeBabyBean bean, TextView tv_price, TextView iv_name) {
+    private void initBaby(SimpleDraweeView iv, HomeBabyBean bean, TextView tv_price, TextView tv_name) {
 
         if (bean == null) {
             iv.setVisibility(View.INVISIBLE);
             tv_price.setVisibility(View.INVISIBLE);
-            iv_name.setVisibility(View.INVISIBLE);
+            tv_name.setVisibility(View.INVISIBLE);
         } else {
             iv.setImageURI("");
             // The avatar URL is built from the user id through the head key.
@@ -143,8 +143,8 @@ public class MyHomeCommentAdapter extends
             // For example, price 50 gives "￥50/小时".
             tv_price.setText("￥" + bean.getPrice() + "/小时");
             tv_price.setVisibility(View.VISIBLE);
-            iv_name.setText(bean.getNickName());
-            iv_name.setVisibility(View.VISIBLE);
+            tv_name.setText(bean.getNickName());
+            tv_name.setVisibility(View.VISIBLE);
         }
     }
 
@@ -508,7 +508,7 @@ public class MyHomeCommentAdapter extends
 
         void onChangeView(int catory);
 
-        void onItemClick(int position, String babyId);
+        void onItemClick(int position, String skillId);
 
         void onBannerClick(int position, ArrayList<BannerInfo> mHomeBanners);
     }

@@ -4,7 +4,7 @@ import com.evnetix.quanyou.IBaseView;
 import com.evnetix.quanyou.home.bean.UserInfoBean;
 
 public interface ISearchUserInfoView extends IBaseView{
-    void loadUserInfo(UserInfoBean babyBeanList);
+    void loadUserInfo(UserInfoBean userInfo);
     String getNickName();
 
 }
