@@ -10,20 +10,20 @@ import com.evnetix.quanyou.https.OkHttpUtil;
  */
 public class PayOkModel implements IPayOkModel {
     @Override
-    public void getStatus(String orderInvalDate, HttpCallBack callBack) {
+    public void getStatus(String orderNum, HttpCallBack callBack) {
         HttpPostAsyn httpPostAsyn = new HttpPostAsyn("user");
         httpPostAsyn.addCallBack(callBack);
         httpPostAsyn.addParamters("action", "order_statu");
-        httpPostAsyn.addParamters("id",orderInvalDate);
+        httpPostAsyn.addParamters("id",orderNum);
         OkHttpUtil.HttpAsyn(httpPostAsyn, PayOkBean.class);
     }
 
     @Override
-    public void cancelOrder(String orderInvalDate, HttpCallBack callBack) {
+    public void cancelOrder(String orderNum, HttpCallBack callBack) {
         HttpPostAsyn httpPostAsyn = new HttpPostAsyn("user");
         httpPostAsyn.addCallBack(callBack);
         httpPostAsyn.addParamters("action", "common_cancel");
-        httpPostAsyn.addParamters("id", orderInvalDate);
+        httpPostAsyn.addParamters("id", orderNum);
         // Cancel passes no response class, unlike the status query, which parses PayOkBean.
         OkHttpUtil.HttpAsyn(httpPostAsyn);
     }
