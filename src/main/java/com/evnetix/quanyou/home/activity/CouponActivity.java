@@ -49,8 +49,8 @@ public class CouponActivity extends BaseActivity implements OnRefreshListener,
         lrv_coupon.setLayoutManager(new LinearLayoutManager(this));
         lrv_coupon.setPullRefreshEnabled(true);
         adapter = new CouponAdapter(this);
-        LRecyclerViewAdapter adapter1 = new LRecyclerViewAdapter(adapter);
-        lrv_coupon.setAdapter(adapter1);
+        LRecyclerViewAdapter viewAdapter = new LRecyclerViewAdapter(adapter);
+        lrv_coupon.setAdapter(viewAdapter);
         lrv_coupon.setNoMore(true);
         adapter.setOnItemClickListener(this);
         initHeadTitle("使用优惠券");

@@ -74,8 +74,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
          @Override
          public void onClick(View view) {
             if (!TextUtils.isEmpty(et_search_username.getText().toString())) {
-               boolean b = hasData(et_search_username.getText().toString().trim());
-               if (b == false) {
+               boolean exists = hasData(et_search_username.getText().toString().trim());
+               if (exists == false) {
                   insertData(et_search_username.getText().toString().trim());
                   queryData("");
                }
@@ -102,8 +102,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                if (!TextUtils.isEmpty(et_search_username.getText().toString())) {
-                  boolean b = hasData(et_search_username.getText().toString().trim());
-                  if (b == false) {
+                  boolean exists = hasData(et_search_username.getText().toString().trim());
+                  if (exists == false) {
                      insertData(et_search_username.getText().toString().trim());
                      queryData("");
                   }

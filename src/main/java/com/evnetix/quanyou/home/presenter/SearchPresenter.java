@@ -20,13 +20,13 @@ public class SearchPresenter extends BasePresenter<ISearchView, ISearchModel>   
 
     }
 
-    public void loadData(String nikeCame){
+    public void loadData(String nickName){
        // A new request is built on every call, with page and page size taken from the view.
        // Failures are ignored, and a null list leaves the view unchanged.
-       SearchUserInfoRequest searchBeanRequestList=new SearchUserInfoRequest();
-        searchBeanRequestList.setPage(softBaseView.get().getPage());
-        searchBeanRequestList.setPageSize(softBaseView.get().getPageSize());
-        searchBeanRequestList.setNickName(nikeCame);
+       SearchUserInfoRequest request=new SearchUserInfoRequest();
+        request.setPage(softBaseView.get().getPage());
+        request.setPageSize(softBaseView.get().getPageSize());
+        request.setNickName(nickName);
         getModel().loadData(new HttpCallBack() {
             @Override
             public void onFailure(CustomizException e) {
@@ -40,6 +40,6 @@ public class SearchPresenter extends BasePresenter<ISearchView, ISearchModel>   
                     softBaseView.get().loadData(searchBeanList.getList());
                 }
             }
-        },searchBeanRequestList);
+        },request);
     }
 }
