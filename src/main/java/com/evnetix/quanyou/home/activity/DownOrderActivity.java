@@ -107,7 +107,7 @@ public class DownOrderActivity extends BaseActivity<DownOrderPresenter> implemen
                 tvType.setEnabled(true);
                 tv_nickname.setText(introduBean.getNickName());
                 list = introduBean.getSkills();
-                babyUserId = ((UserInfoBean) bean).getUserId() + "";
+                babyUserId = introduBean.getUserId() + "";
                 tv_coupon.setOnClickListener(this);
             }
         }
