@@ -290,8 +290,7 @@ public class HomeFragment extends BaseFragment<HomePresenter>
         Resources resources = getActivity().getResources();
         // Looks up the platform's status_bar_height dimension by name in the android package.
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     @Override
     public GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_rlc_reward_headimage,parent, false );
-        GalleryViewHolder viewHolder = new GalleryViewHolder(view);
-        return viewHolder;
+        return new GalleryViewHolder(view);
     }
 
     @Override

@@ -370,14 +370,10 @@ public class MyHomeCommentAdapter extends
     /**
      * 得到总行数
      */
-    private int totalsize;
-
     @Override
     public int getItemCount() {
         // The count is the number of stored keys, including the reserved null at key 1.
-        totalsize = mDatas.size();
-
-        return totalsize;
+        return mDatas.size();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class OnLineAndOddLineBabyAdapter extends RecyclerView.Adapter<OnLineAndO
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_online_babay, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     /**

@@ -64,8 +64,7 @@ public class SearchAdapter extends BaseAdapter<SearchAdapter.SearchAdapterViewHo
     @Override
     public SearchAdapterViewHolder CreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_search_list, parent, false);
-        SearchAdapterViewHolder holder = new SearchAdapterViewHolder(view);
-        return holder;
+        return new SearchAdapterViewHolder(view);
     }
 
     @Override
