@@ -187,11 +187,11 @@ public class SearchBabyActivity extends BaseActivity<SearchBabyPresenter> implem
             if (list != null) {
                 adatper.add(list);
             }
-            // Example: on page 3, i = 21. If 18 rows are loaded, then 21 > 18 and the load-more
+            // Example: on page 3, pageEnd = 21. If 18 rows are loaded, then 21 > 18 and the load-more
             // footer is removed.
             totalIndx = adatper.getItemCount();
-            int i = currentIndex * pagesize;
-            if (i > totalIndx) {
+            int pageEnd = currentIndex * pagesize;
+            if (pageEnd > totalIndx) {
                 viewAdapter.removeFooterView();
             }
 

@@ -183,9 +183,9 @@ public class DownOrderPresenter extends BasePresenter<IDownOrderView, IDownOrder
      * character on each call.
      */
     public void TextLengthChange(String charSequence ,EditText editText){
-        int l=charSequence.length();
-        if (l<=50){
-            softBaseView.get().TextChanged(charSequence,l);
+        int length=charSequence.length();
+        if (length<=50){
+            softBaseView.get().TextChanged(charSequence,length);
         }else {
             editText.setText(charSequence.substring(0,charSequence.length()-1));
         }
@@ -253,14 +253,14 @@ public class DownOrderPresenter extends BasePresenter<IDownOrderView, IDownOrder
      * The total is truncated to int. 3 hours at 9.9 gives 29, and unparseable hours give 0.
      */
     public void selectPrice(double price,String str){
-        int h=0;
+        int hours=0;
         try {
-            h=Integer.parseInt(str.trim());
+            hours=Integer.parseInt(str.trim());
         }catch (Exception e){
 
         }
 
-        int money= (int) (h*price);
+        int money= (int) (hours*price);
         softBaseView.get().priceChange(String.valueOf(money));
     }
 
