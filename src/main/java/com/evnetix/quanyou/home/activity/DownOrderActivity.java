@@ -107,7 +107,7 @@ public class DownOrderActivity extends BaseActivity<DownOrderPresenter> implemen
                 tvType.setEnabled(true);
                 tv_nickname.setText(introduBean.getNickName());
                 list = introduBean.getSkills();
-                babyUserId = ((UserInfoBean) bean).getUserId() + "";
+                babyUserId = introduBean.getUserId() + "";
                 tv_coupon.setOnClickListener(this);
             }
         }
@@ -239,7 +239,7 @@ public class DownOrderActivity extends BaseActivity<DownOrderPresenter> implemen
     }
 
     @Override
-    public String getUserId_2() {
+    public String getBabyUserId() {
         return babyUserId;
     }
 

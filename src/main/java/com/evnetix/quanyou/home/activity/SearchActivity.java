@@ -74,13 +74,13 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
          @Override
          public void onClick(View view) {
             if (!TextUtils.isEmpty(et_search_username.getText().toString())) {
-               boolean b = hasData(et_search_username.getText().toString().trim());
-               if (b == false) {
+               boolean exists = hasData(et_search_username.getText().toString().trim());
+               if (exists == false) {
                   insertData(et_search_username.getText().toString().trim());
                   queryData("");
                }
                scrollview_mysearch.setVisibility(View.GONE);
-                ((SearchPresenter) getPresenter()).loadData(et_search_username.getText().toString());
+                getPresenter().loadData(et_search_username.getText().toString());
                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
@@ -102,12 +102,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                if (!TextUtils.isEmpty(et_search_username.getText().toString())) {
-                  boolean b = hasData(et_search_username.getText().toString().trim());
-                  if (b == false) {
+                  boolean exists = hasData(et_search_username.getText().toString().trim());
+                  if (exists == false) {
                      insertData(et_search_username.getText().toString().trim());
                      queryData("");
                   }
-                  ((SearchPresenter) getPresenter()).loadData(et_search_username.getText().toString());
+                  getPresenter().loadData(et_search_username.getText().toString());
                   InputMethodManager imms = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                   imms.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                   scrollview_mysearch.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Bas
             et_search_username.setText(name);
             // 将光标移动到文本框最后
             et_search_username.setSelection(name.length());
-            ((SearchPresenter) getPresenter()).loadData(et_search_username.getText().toString());
+            getPresenter().loadData(et_search_username.getText().toString());
             InputMethodManager imms = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imms.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             scrollview_mysearch.setVisibility(View.GONE);
