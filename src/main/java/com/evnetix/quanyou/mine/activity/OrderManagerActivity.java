@@ -70,13 +70,13 @@ public class OrderManagerActivity extends OrderBaseActivity<OrderManagerPresente
     @Override
     public void onLoadMore() {
         currentPage = currentPage + 1;
-        ((OrderManagerPresenter) this.getPresenter()).loadData(status, currentPage);
+        getPresenter().loadData(status, currentPage);
     }
 
     @Override
     public void onRefresh() {
         currentPage = 1;
-        ((OrderManagerPresenter) this.getPresenter()).loadData(status, currentPage);
+        getPresenter().loadData(status, currentPage);
     }
 
     /**

@@ -373,7 +373,7 @@ public class PersonalInfoVerfyActivty extends BaseActivity<PersonalInfoPresenter
                     // Stored without zero padding: month 3, day 5 end in "-3-5". The save handler
                     // relies only on the first four characters being the year.
                     getBirthday = date[0] + "-" + date[1] + "-" + date[2];
-                    getStar = String.valueOf(getStarSeat(date[1], date[2]));
+                    getStar = getStarSeat(date[1], date[2]);
                     setbirthday = getBirthday;
                     try {
                         PreferencesUtil.getInstance().putString("birthday", getBirthday);
@@ -391,8 +391,8 @@ public class PersonalInfoVerfyActivty extends BaseActivity<PersonalInfoPresenter
             }
         }).setSelectYear(list.get(0) - 1).setSelectMonth(list.get(1) - 1).setSelectDay(list.get(2) - 1);
         builder.setMaxYear(DateUtil.getYear());
-        builder.setMaxMonth((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(1));
-        builder.setMaxDay((Integer) DateUtil.getDateForString(DateUtil.getToday()).get(2));
+        builder.setMaxMonth(DateUtil.getDateForString(DateUtil.getToday()).get(1));
+        builder.setMaxDay(DateUtil.getDateForString(DateUtil.getToday()).get(2));
 
         dateDialog = builder.create();
         dateDialog.show();
