@@ -142,7 +142,7 @@ public class AssessActivity extends BaseActivity<AssessPresenter> implements Vie
         Intent intent = new Intent();
         intent.putExtra("bean", bean);
         // 101 is the code callers use to recognise a successful rating.
-        setResult(101, intent);
+        setResult(OrderCenterActivity.CODE_ASSESS, intent);
         finish();
     }
 

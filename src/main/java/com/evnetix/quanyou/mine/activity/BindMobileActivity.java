@@ -166,7 +166,7 @@ public class BindMobileActivity extends BaseActivity<ForgetPresenter> implements
     public void startCount() {
         // Ticks come one second apart, with the first after one second. Starting at 30, the label
         // shows 29 down to 0, and a later tick restores the resend text.
-        count = 30;
+        count = TIME_MAX_WAIT;
         final Timer timer = new Timer();
         TimerTask timeTask = new TimerTask() {
             @Override

@@ -135,7 +135,7 @@ public class ComPlaintActivity extends BaseActivity implements View.OnClickListe
                         intent.putExtra("bean",bean);
                         // Callers must match result code 103 and read the bean under "bean", which
                         // differs from the "OBJECT" key used to open this screen.
-                        setResult(103,intent);
+                        setResult(OrderCenterActivity.CODE_COMPLANT,intent);
                         finish();
                     }
                 });
