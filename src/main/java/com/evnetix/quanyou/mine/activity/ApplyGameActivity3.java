@@ -197,7 +197,6 @@ public class ApplyGameActivity3 extends BaseActivity<ApplyGamePresenter3> implem
                         bean.setIdCardInverse(fileBean2);
                     }
                 }
-                String acout = etPhone.getText().toString();
                 String paha = etVercode.getText().toString();
                 if (TextUtils.isEmpty(paha)) {
                     UiHelper.Toast(this, "请输入验证码");

@@ -475,9 +475,8 @@ public class BabySkillDetailActity extends BaseActivity<BabySkillDetailPresenter
             imagePipeline.clearDiskCaches();
             imagePipeline.clearCaches();
             imgView.setTag(path);
-            SimpleDraweeView draweeView = imgView;
 
-            draweeView.setImageURI("file://" + Uri.parse(path));
+            imgView.setImageURI("file://" + Uri.parse(path));
         }
     };
 

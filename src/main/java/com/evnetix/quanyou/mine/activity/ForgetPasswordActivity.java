@@ -61,8 +61,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPresenter> implem
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			int tWhat = msg.what;
-			switch (tWhat) {
+			switch (msg.what) {
 			case TIMER_WHAT:
 				if (count <= 0) {
 					tvSendVerify.setText(R.string.verify_code_resend);
