@@ -197,12 +197,12 @@ public class ApplyGameActivity3 extends BaseActivity<ApplyGamePresenter3> implem
                         bean.setIdCardInverse(fileBean2);
                     }
                 }
-                String paha = etVercode.getText().toString();
-                if (TextUtils.isEmpty(paha)) {
+                String verCode = etVercode.getText().toString();
+                if (TextUtils.isEmpty(verCode)) {
                     UiHelper.Toast(this, "请输入验证码");
                     return;
                 }
-                bean.setCaptcha(paha);
+                bean.setCaptcha(verCode);
                 if (null != bean) {
                     getPresenter().clickUpInfo(this, bean);
                 }

@@ -403,8 +403,8 @@ public class BabySkillDetailActity extends BaseActivity<BabySkillDetailPresenter
     }
 
     @Override
-    public void clickToAdd(String url) {
-        // When no skill was loaded, a new bean is created. Its id is taken from the url argument
+    public void clickToAdd(String itemId) {
+        // When no skill was loaded, a new bean is created. Its id is taken from the itemId argument
         // and its order sum starts at "0". The caller receives it under "bean" with result code
         // 110.
         if(babySkillBean == null){
@@ -418,7 +418,7 @@ public class BabySkillDetailActity extends BaseActivity<BabySkillDetailPresenter
             babySkillBean.setUrl(getSkillPicture());
             babySkillBean.setOrderSum("0");
             babySkillBean.setRank(getRank());
-            babySkillBean.setId(url);
+            babySkillBean.setId(itemId);
         } catch (CustomizException e) {
             e.printStackTrace();
         }

@@ -8,5 +8,5 @@ import com.evnetix.quanyou.https.HttpCallBack;
  */
 public interface ILoginModel extends  IBaseModel
 {
-    void login(HttpCallBack httpCallBack, String account, String trim);
+    void login(HttpCallBack httpCallBack, String account, String psd);
 }

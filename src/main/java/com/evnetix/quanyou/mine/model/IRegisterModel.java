@@ -6,7 +6,7 @@ import com.evnetix.quanyou.https.HttpCallBack;
 public interface IRegisterModel  extends  IBaseModel
 {
     /**
-     * Registration takes two password arguments, the account, an int type and a final string.
+     * Registration takes the mobile, the password, the nickname, the sex flag and the invite code.
      */
-    void register(HttpCallBack httpCallBack, String psd, String sedPsd,String account, int type, String trim);
+    void register(HttpCallBack httpCallBack, String mobile, String registerPsd,String nickName, int sexflag, String code);
 }
