@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
 		etLoginPsd.addTextChangedListener(new NowTextWatch());
 		try {
 			String userMobile = PreferencesUtil.getInstance().getString("userMobile");
-			// 密码不再保存在本地，清除以前保存的密码
+			// 密码不保存在本地，清空已保存的密码
 			PreferencesUtil.getInstance().putString("userPsd", "");
 			if (!userMobile.isEmpty()) {
 				etLoginAccount.setText(userMobile);
