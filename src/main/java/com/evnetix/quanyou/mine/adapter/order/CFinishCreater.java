@@ -20,7 +20,7 @@ class CFinishCreater extends OrderStatusCreater {
     public boolean load(OrderBaseAdapter.OrderBaseViewHolder viewHolder, OrderBean bean, Activity activity) {
         if (bean.getStatu()==2) {
             viewHolder.tv_finish.setText("已完成");
-            loadTOrdering(viewHolder,activity,bean);
+            loadTFinish(viewHolder,activity,bean);
             return  true;
         }else {
             return  false;
@@ -32,7 +32,7 @@ class CFinishCreater extends OrderStatusCreater {
      * 已完成 展示投诉打赏评价
      * @param hodler
      */
-   private void loadTOrdering(OrderBaseAdapter.OrderBaseViewHolder hodler, final Activity activity, final OrderBean bean) {
+   private void loadTFinish(OrderBaseAdapter.OrderBaseViewHolder hodler, final Activity activity, final OrderBean bean) {
         if (bean.getComplaintStatus()==0){
             hodler.tv_fisrt_btn.setText("投诉");
             hodler.tv_fisrt_btn.setVisibility(View.VISIBLE);

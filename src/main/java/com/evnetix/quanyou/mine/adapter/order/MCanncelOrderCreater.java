@@ -25,7 +25,7 @@ class MCanncelOrderCreater extends OrderStatusCreater{
     public boolean load(OrderBaseAdapter.OrderBaseViewHolder viewHolder, OrderBean bean, Activity activity) {
         boolean flag=true;
         if (bean.getStatu()==1&&bean.getStatuUser()==1) {
-            loadTPayingView(viewHolder,activity,bean);
+            loadTCanncelOrderView(viewHolder,activity,bean);
             viewHolder.tv_third_btn.setVisibility(View.GONE);
         }else{
             flag=false;
@@ -36,7 +36,7 @@ class MCanncelOrderCreater extends OrderStatusCreater{
      * 退单中时的展示样式
      * @param hodler
      */
-    private void loadTPayingView(OrderBaseAdapter.OrderBaseViewHolder hodler, final Activity activity, OrderBean bean) {
+    private void loadTCanncelOrderView(OrderBaseAdapter.OrderBaseViewHolder hodler, final Activity activity, OrderBean bean) {
         hodler.tv_finish.setText("退单中");
         hodler.tv_fisrt_btn.setText("拒绝退单");
         hodler.tv_fisrt_btn.setVisibility(View.VISIBLE);
